@@ -1,0 +1,74 @@
+package com.weldadex.logisticsdriver.presenter;
+
+import android.text.TextUtils;
+
+import com.weldadex.logisticsdriver.mvp.view.ComplaintView;
+import com.weldadex.network.func.LogisApiException;
+import com.weldadex.network.func.LogisStatusFunc;
+import com.weldadex.network.func.LogisStatusVo;
+import com.valsavan.base.BaseActivity;
+import com.valsavan.base.BasePresenter;
+import com.valsavan.base.api.network.ApiServiceFactory;
+import com.valsavan.base.progress.ProgressObserver;
+import com.valsavan.base.progress.ResultCallback;
+
+import lib.logistics.network.api.ComplaintApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class ComplaintPresenter2 extends BasePresenter<ComplaintView, BaseActivity> {
+
+    /**
+     * 提交投诉内容
+     *
+     * @param champion 投诉内容
+     */
+    public void complaint(String champion) {
+        if (TextUtils.isEmpty(champion)) {
+            view.showToast(2131755232);
+            return;
+        }
+        ApiServiceFactory.createService(ComplaintApi.class)
+                .complaint(champion)
+                .map(new LogisStatusFunc<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver<String>(new ResultCallback<String>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(String response) {
+                        view.showToast(2131755234);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view == null) return;
+                        if (e instanceof LogisApiException) {
+                            LogisStatusVo logisStatusVo = ((LogisApiException) e).getLogisStatusVo();
+                            if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
+                                view.showToast(logisStatusVo.getMsg());
+                            } else {
+                                view.showToast(2131755233);
+                            }
+                        } else {
+                            view.showToast(2131755233);
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }, activity).setCanceledOnTouchOutside(false));
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldadex.logisticsbase.base.MBaseActivity;
+import com.weldadex.logisticsdriver.presenter.ComplaintPresenter;
+import com.weldadex.logisticsdriver.mvp.view.DelAccountView;
+
+/**
+ * 注销账户
+ */
+@Route(path = "/logis_app/DelAccountActivity")
+public class DelAccountActivity extends MBaseActivity<ComplaintPresenter> implements DelAccountView {
+
+    @Override
+    public void initPresenter() {
+        mPresenter = new ComplaintPresenter();
+        mPresenter.attachView(this, this);
+    }
+
+    @Override
+    protected int getLayoutId(Bundle savedInstanceState) {
+        return 2131493034;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitle(2131755440);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @OnClick(2131297169)
+    public void onDelAccountClick(View view) {//注销账户
+        // The account-removal button delegates straight to the presenter with no confirmation step
+        // in this class.
+        mPresenter.complaint();
+    }
+}

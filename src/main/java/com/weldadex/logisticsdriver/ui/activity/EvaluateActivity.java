@@ -1,0 +1,106 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldadex.logisticsbase.base.MBaseActivity;
+import com.weldadex.logisticsbase.widget.FJEditTextCount;
+import com.weldadex.logisticsdriver.presenter.OrderEvaluatePresenter;
+import com.weldadex.logisticsdriver.mvp.view.EvaluateView;
+import com.weldadex.network.vo.OrderListVo;
+
+/**
+ * 运单评价
+ */
+@Route(path = "/logis_app/EvaluateActivity")
+public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> implements EvaluateView {
+
+    @Autowired(name = "orderListVo")
+    OrderListVo.ListBean orderListVo;
+
+    @BindView(2131297235)
+    TextView tvName;
+
+    @BindView(2131296928)
+    RatingBar ratingBar;
+
+    @BindView(2131296540)
+    FJEditTextCount fjEdit;
+
+    @Override
+    public void initPresenter() {
+        // The presenter is attached to this activity as its view, so callbacks such as
+        // setPwdSuccess or verifyCheckCodeSuccess reach this screen.
+        mPresenter = new OrderEvaluatePresenter();
+        mPresenter.attachView(this, this);
+    }
+
+    @Override
+    protected int getLayoutId(Bundle savedInstanceState) {
+        return 2131493036;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitle(2131755597);
+        findViewById(2131297104).setVisibility(View.GONE);
+
+        // size the rating bar to the height of the star image
+        int starSize = 0;
+        try {
+            // A null bitmap from the decode throws on getHeight and lands in the catch, leaving
+            // starSize at 0.
+            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2131623966);
+            starSize = bitmap.getHeight();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (starSize != 0) {
+            // The cast holds only while the rating bar's parent is a LinearLayout; any other
+            // parent throws ClassCastException here.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ratingBar.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = starSize;
+            ratingBar.setLayoutParams(params);
+        }
+
+        // orderListVo comes from the route extra; launching without it makes this line throw.
+        tvName.setText(orderListVo.getOwnerCompanyName());
+        ratingBar.setMax(5);
+        ratingBar.setRating(5);
+
+        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                // Keeps a minimum of one star: clearing the bar to 0 snaps it back to 1, so the
+                // saved rating is always between 1 and 5.
+                if (rating == 0) {
+                    ratingBar.setRating(1);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    @OnClick(2131297303)
+    public void onSaveClick(View view) {
+        // The rating is passed as a float, so a half-star value, if the bar allows one, reaches
+        // the presenter unrounded.
+        mPresenter.evaluate(orderListVo, ratingBar.getRating(), fjEdit.getText());
+    }
+}

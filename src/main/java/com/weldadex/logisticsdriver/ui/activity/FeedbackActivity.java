@@ -1,0 +1,51 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.weldadex.logisticsbase.base.MBaseActivity;
+import com.weldadex.logisticsbase.widget.FJEditTextCount;
+import com.weldadex.logisticsdriver.mvp.presenter.FeedbackPresenter;
+import com.weldadex.logisticsdriver.mvp.view.FeedbackView;
+
+/**
+ * 投诉与建议
+ */
+@Route(path = "/logis_app/FeedbackActivity")
+public class FeedbackActivity extends MBaseActivity<FeedbackPresenter> implements FeedbackView {
+
+    @BindView(2131296540)
+    FJEditTextCount fjEdit;
+
+    @Override
+    public void initPresenter() {
+        mPresenter = new FeedbackPresenter();
+        mPresenter.attachView(this, this);
+    }
+
+    @Override
+    protected int getLayoutId(Bundle savedInstanceState) {
+        return 2131493037;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitle(2131755235);
+        // Hides the title bar's right-hand view, which this screen does not use.
+        findViewById(2131297104).setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    @OnClick(2131297318)
+    public void onSubmitClick(View view) {
+        // The text is sent as typed; any length or emptiness rule is left to the presenter.
+        mPresenter.complaint(fjEdit.getText());
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import android.view.View;
+
+import com.weldadex.network.vo.PayeeVo;
+
+/**
+ * Row tap on the default marker: asks the presenter to make this payee the default and redraws
+ * immediately.
+ */
+class SetDefaultClickListener implements android.view.View.OnClickListener {
+
+    final PayeeItemBinder binder;
+    final PayeeVo payeeVo;
+
+    SetDefaultClickListener(PayeeItemBinder binder, PayeeVo payeeVo) {
+        this.binder = binder;
+        this.payeeVo = payeeVo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        binder.owner.mPresenter.setDefaultPayee(payeeVo.getPayeeId());
+        // Redraws now; the marker moves once the success callback has updated defaultType.
+        binder.owner.payeeAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,9 @@
+package com.weldadex.logisticsdriver.view;
+
+import com.valsavan.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface GeneralView extends BaseView {
+}
