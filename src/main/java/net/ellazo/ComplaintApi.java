@@ -1,7 +1,7 @@
 package net.ellazo;
 
 import com.weldadex.network.func.LogisStatusVo;
-import com.weldadex.network.vo.BankCodeVo;
+import com.weldadex.bankselect.BankCodeBean;
 import com.weldadex.network.vo.DriverDetailVo;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.UploadVo;
@@ -175,7 +175,7 @@ public interface ComplaintApi {
      * @return
      */
     @POST("dict/getMSBankDict")
-    Observable<LogisStatusVo<List<BankCodeVo>>> getBankDict();
+    Observable<LogisStatusVo<List<BankCodeBean>>> getBankDict();
 
     /**
      * 发送验证码

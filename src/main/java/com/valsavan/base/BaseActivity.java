@@ -13,13 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import butterknife.ButterKnife;
 
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.valsavan.base.util.ToastUtils;
 
-import lib.router.api.core.launcher.Injector;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return androidx.appcompat.app.h.get(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     public View getContentView(Activity activity) {
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         //状态栏设置透明
         StatusBarUtil.setTranslucentStatus(this);
         //依赖注入
-        Injector.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //注入ButterKnife
         ButterKnife.bind(this);
         //初始化数据

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.valsavan.base.util.ToastUtils;
 
-import lib.fragment.support.app.base.ui.core.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment extends SupportFragment implements BaseView {
+public abstract class BaseFragment extends Fragment implements BaseView {
     public BaseActivity activity;
 
     @Override

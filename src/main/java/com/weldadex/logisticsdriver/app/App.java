@@ -14,15 +14,18 @@ import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.tencent.smtt.sdk.QbSdk;
 
-import f.a.i.e_2;
+import skin.support.SkinCompatManager;
+import skin.support.constraint.app.SkinConstraintViewInflater;
+import skin.support.design.app.SkinMaterialViewInflater;
+import skin.support.utils.Slog;
 
 import logistics.driver.data.config.PicServerConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.x;
 
-import skin.support.app.b_2;
-import skin.support.app.c_2;
+import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.app.SkinCardViewInflater;
 
 /**
  * Driver-side application class, run once per process. It wires up skinning, OCR, the camera
@@ -49,18 +52,18 @@ public class App extends com.weldadex.logisticsbase.app.App {
         x.Ext.init(this);
         // The skin builder is configured with all inflaters before loadSkin, so views inflated
         // afterwards pick up skin attributes.
-        e_2.a = false;
-        f.a.b_2.withoutActivity(this)
-                .addInflater(new b_2())
-                .addInflater(new f.a.f.e.a_2())
-                .addInflater(new skin.support.constraint.a.a_2())
-                .addInflater(new c_2())
+        Slog.DEBUG = false;
+        SkinCompatManager.withoutActivity(this)
+                .addInflater(new SkinAppCompatViewInflater())
+                .addInflater(new SkinMaterialViewInflater())
+                .addInflater(new SkinConstraintViewInflater())
+                .addInflater(new SkinCardViewInflater())
                 .setSkinStatusBarColorEnable(true)
                 .loadSkin();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Restores the default theme right after loading, so the app starts on its base skin
         // rather than one left over from before.
-        f.a.b_2.getInstance().restoreDefaultTheme();
+        SkinCompatManager.getInstance().restoreDefaultTheme();
         // The OCR token is fetched asynchronously. Code that needs OCR should check
         // SessionManager.isHasGotOcrToken rather than assume it is ready. On failure the flag
         // stays false and nothing retries.

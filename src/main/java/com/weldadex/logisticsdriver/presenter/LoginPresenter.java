@@ -37,8 +37,8 @@ import com.valsavan.base.util.FileUtils;
 import com.valsavan.base.util.Logger;
 import com.valsavan.base.util.RsaUtils;
 
-import lib.core.common.utils.PreferenceUtils;
-import lib.core.network.api.ComplaintApi;
+import app.location.SharedPrefUtils;
+import net.ellazo.ComplaintApi;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -304,7 +304,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                 view.loginSuccess(t);
                 SessionManager.getInstance().setLoginVo(t);
                 if (t!=null){
-                    PreferenceUtils.putStringValue("shared_preference_token",t.getToken());
+                    SharedPrefUtils.putStringValue("shared_preference_token",t.getToken());
                 }
             }
 

@@ -17,7 +17,7 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.AppUtils;
-import com.valsavan.base.util.CryptoUtils;
+import com.valsavan.base.util.RsaUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.common.prefs.SharedPrefUtils;
-import lib.app.network.api.ComplaintApi;
+import app.location.SharedPrefUtils;
+import net.ellazo.ComplaintApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -153,7 +153,7 @@ public class RegistPresenter extends BasePresenter<RegisterView, BaseActivity> {
                 registParamVo.setMobile(phone);
                 // Only the password is encrypted with the fetched key; phone and verification code
                 // go in plain text inside the same JSON body.
-                registParamVo.setPassword(CryptoUtils.encrypt(pub_key, password));
+                registParamVo.setPassword(RsaUtils.encrypt(pub_key, password));
                 registParamVo.setVerificationCode(checkCode);
                 String json = new Gson().toJson(registParamVo);
                 // The server expects the whole parameter object serialized as one JSON string

@@ -2,13 +2,13 @@ package com.weldadex.network.func;
 
 import com.valsavan.base.api.network.Status;
 
-import io.reactivex.s0.o;
+import io.reactivex.functions.Function;
 
 /**
  * 网络状态
  *
  */
-public class LogisStatusFunc<T> implements o<LogisStatusVo<T>, T> {
+public class LogisStatusFunc<T> implements Function<LogisStatusVo<T>, T> {
     /**
      * Code used when a successful response carries no data. It is negative so it cannot clash with
      * the server's status codes.

@@ -23,7 +23,7 @@ import com.weldadex.logisticsdriver.R2;
 import com.weldadex.logisticsdriver.ui.fragment.LoginFragment;
 import com.weldadex.logisticsdriver.ui.fragment.RegistFragment;
 import com.valsavan.base.BaseFragment;
-import common.app.base.util.PreferenceUtils;
+import app.location.SharedPrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class LoginActivity extends MBaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Clears the stored token every time this screen opens, so arriving here always logs the
         // user out.
-        PreferenceUtils.putStringValue("shared_preference_token", "");
+        SharedPrefUtils.putStringValue("shared_preference_token", "");
     }
 
     @Override

@@ -176,7 +176,7 @@ public class RegistFragment extends BaseMvpFragment<RegistPresenter> implements 
                 tvCheckCode.setEnabled(true);
                 // Reads the string through the application instance, because the fragment may
                 // already be detached when the countdown ends.
-                tvCheckCode.setText(App.mInstance.getResources().getString(R.string.re_send));
+                tvCheckCode.setText(App.instance.getResources().getString(R.string.re_send));
             }
         });
     }

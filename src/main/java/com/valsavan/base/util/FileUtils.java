@@ -1,0 +1,37 @@
+package com.valsavan.base.util;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.valsavan.base.app.App;
+
+import java.io.File;
+
+/**
+ * Where the app keeps the files it saves, in its own external files folder (internal storage when
+ * there is none).
+ */
+public class FileUtils {
+
+    private static File getSaveFile(Context context, String name) {
+        File dir = context.getExternalFilesDir(null);
+        return new File(dir != null ? dir : context.getFilesDir(), name);
+    }
+
+    public static File getSaveApkFile(Context context) {
+        return getSaveFile(context, "update.apk");
+    }
+
+    public static void delete(File file) {
+        if (file != null && file.exists()) {
+            file.delete();
+        }
+    }
+
+    /** A content uri for another app (such as the installer) to read the file. */
+    public static Uri getUri(String path) {
+        return FileProvider.getUriForFile(App.instance, App.instance.getPackageName() + ".fileprovider", new File(path));
+    }
+}

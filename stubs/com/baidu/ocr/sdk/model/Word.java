@@ -1,0 +1,12 @@
+// Stand-in for the Baidu OCR SDK (not served by the package registry): only the members this app calls.
+// One recognised text field.
+package com.baidu.ocr.sdk.model;
+
+public class Word {
+
+    private String words;
+
+    public String getWords() {
+        return words;
+    }
+}
