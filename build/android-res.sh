@@ -35,14 +35,14 @@ done
 java -cp "$ASM:$ASMC" "$B/build/Jetify.java" "$CLS" "$T/apt"
 # skip aapt when nothing changed (keeps R.java timestamps, so javac can stay incremental)
 if [ -f "$T/resources.apk" ] && [ -f "$GEN/${PKG//.//}/R2.java" ] && \
-   [ -z "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$T/resources.apk" | head -1)" ]; then
+   [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$T/resources.apk" | head -1)" ]; then
   echo "[aapt] up to date"; exit 0
 fi
 rm -rf "$GEN"; mkdir -p "$GEN"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" ${APP_EXTRA//:/ } | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$B/src/main/AndroidManifest.xml" \
-  -S "$B/src/main/res" "${RES[@]}" \
+  -S "$B/src/main/res" "${RES[@]}" -A "$B/src/main/assets" \
   -I "$FW" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$T/resources.apk"

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import logistics.driver.data.api.ComplaintApi;
+import net.ellazo.ComplaintApi;
 
 public class CheckCodePresenter extends BasePresenter<CheckCodeView, BaseActivity> {
 

@@ -12,15 +12,15 @@ import com.valsavan.base.BasePresenter;
 import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
-import com.valsavan.base.util.EncryptUtils;
+import com.valsavan.base.util.RsaUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e0;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import logistics.driver.data.api.ComplaintApi;
+import net.ellazo.ComplaintApi;
 
 public class PwdPresenter extends BasePresenter<PasswordView, BaseActivity> {
     /**
@@ -54,12 +54,12 @@ public class PwdPresenter extends BasePresenter<PasswordView, BaseActivity> {
         // it inside flatMap. The set request only goes out after the key arrives, and a key
         // failure skips it.
         ApiServiceFactory.createStringService(ComplaintApi.class).getPublicKey()
-                .flatMap(new Function<String, e0<LogisStatusVo<String>>>() {
+                .flatMap(new Function<String, ObservableSource<LogisStatusVo<String>>>() {
                     @Override
-                    public e0<LogisStatusVo<String>> apply(String publicKey) throws Exception {
+                    public ObservableSource<LogisStatusVo<String>> apply(String publicKey) throws Exception {
                         // Only the password is encrypted; the mobile number and verification code
                         // go in plain form.
-                        return ApiServiceFactory.createService(ComplaintApi.class).setNewPwd(EncryptUtils.encrypt(publicKey, pwd), mobile, code);
+                        return ApiServiceFactory.createService(ComplaintApi.class).setNewPwd(RsaUtils.encrypt(publicKey, pwd), mobile, code);
                     }
                 })
                 .map(new LogisStatusFunc<String>())

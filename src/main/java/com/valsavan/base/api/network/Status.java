@@ -4,7 +4,7 @@ package com.valsavan.base.api.network;
  * Codes of the back end's {code, msg, data} envelope.
  */
 public enum Status {
-    SUCCESS(200),
+    SUCCESS(0),
     TOKEN_Invalid(1001),
     SYSTEM_ERROR(500);
 
