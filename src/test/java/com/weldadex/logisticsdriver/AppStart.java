@@ -32,7 +32,11 @@ public final class AppStart {
 
     /** Runs the screen's work until it starts another screen, then starts that one. */
     public static Activity startNext(Activity from) {
-        Intent next = awaitStartedActivity(from);
+        return start(awaitStartedActivity(from));
+    }
+
+    /** Starts the screen that an intent names, as Android does when it is sent. */
+    public static Activity start(Intent next) {
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();

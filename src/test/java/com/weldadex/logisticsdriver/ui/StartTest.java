@@ -9,16 +9,14 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.weldadex.logisticsdriver.AppStart;
+import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J1: the app starts through the splash screen to the login screen with its two tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void startReachesLoginWithBothTabsAndLoginFields() {
