@@ -1,7 +1,8 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
 // (net.ellazo.ComplaintApi). This class holds the in-memory state (accounts, sessions, SMS
-// codes, the RSA key pair, the newest app version) and the endpoints, registered by path in
-// addRoutes. Every answer is computed from this state. Callers synchronize on the instance.
+// codes, the RSA key pair, the newest app version, the goods, waybills and fuel stations read
+// from data.json) and the endpoints, registered by path in addRoutes. Every answer is computed
+// from this state. Callers synchronize on the instance.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -12,15 +13,22 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
@@ -44,7 +52,16 @@ class BackendState {
         String accountId, driverId, mobile, realName;
         byte[] salt, passwordHash;
         int auditStatus; // 0 not yet submitted, 2 passed
+        LocalDate licenceExpiry; // the driving licence's end of validity; null: none on file
+        BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
+        BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
+        final List<Map<String, Object>> vehicles = new ArrayList<>(); // VehicleVo.ListBean shape
     }
+
+    /** The goods fields sent as they are in data.json (GoodVo.ListBean.GoodsBean names). */
+    private static final String[] GOODS_FIELDS = {"goodsId", "goodsName", "amount", "goodsUnit",
+            "price", "startCityCode", "startCityName", "startAddress", "startAddressDetail",
+            "endCityCode", "endCityName", "endAddress", "endAddressDetail", "publishTime"};
 
     private final Map<String, Account> accounts = new HashMap<>(); // by mobile
     private final Map<String, Account> sessions = new HashMap<>(); // by token
@@ -55,6 +72,11 @@ class BackendState {
     private final KeyPair keys;
     private int nextId = 1;
     private Map<String, Object> version; // the newest app version, without appUrl
+    // From data.json: the goods hall (newest first), the waybill templates every driver sees as
+    // his own (newest dispatch first) and the fuel stations.
+    private final List<JsonObject> goods = new ArrayList<>();
+    private final List<JsonObject> waybills = new ArrayList<>();
+    private final List<JsonObject> stations = new ArrayList<>();
 
     BackendState() {
         try {
@@ -62,6 +84,7 @@ class BackendState {
             generator.initialize(2048);
             keys = generator.generateKeyPair();
             loadVersion();
+            loadData();
         } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }
@@ -88,6 +111,53 @@ class BackendState {
         routes.put("GET /download/app.apk",
                 req -> new Raw("application/vnd.android.package-archive", apk));
         routes.put("POST /security/confirmPwd", this::confirmPwd);
+        routes.put("POST /wlGoods/getGoodsHallList", this::goodsHall);
+        routes.put("POST /waybill/getWaybillList", this::waybillList);
+        routes.put("POST /gas/OilProductZone", req -> {
+            requireLogin(req);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject s : page(stations, number(req.param("pageNo"), "pageNo", 1),
+                    number(req.param("pageSize"), "pageSize", 10))) {
+                list.add(map("gasId", text(s, "gasId"), "gasName", text(s, "gasName"),
+                        "gasAddress", text(s, "gasAddress"), "gasLogoBig", null,
+                        "gasAddressLatitude", text(s, "gasAddressLatitude"),
+                        "gasAddressLongitude", text(s, "gasAddressLongitude"),
+                        "priceGun", text(s, "priceGun"), "platformPrice", text(s, "platformPrice"),
+                        "oilType", text(s, "oilType"), "oilName", text(s, "oilName")));
+            }
+            return map("list", list);
+        });
+        routes.put("GET /group/balance", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            return map("balanceOil", money(account.balanceOil),
+                    "balanceLNG", money(account.balanceLng));
+        });
+        routes.put("POST /vehicle/listApp", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            return map("list", page(account.vehicles, number(text(json, "pageNo"), "pageNo", 1),
+                    number(text(json, "pageSize"), "pageSize", 10)));
+        });
+        routes.put("POST /driver/getDriverLincenseTime", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, text(json(req), "driverId"));
+            return licenceHint(account.licenceExpiry);
+        });
+        routes.put("POST /wallet/getPayInfo", req -> {
+            Account account = requireLogin(req);
+            return map("balance", money(account.walletBalance),
+                    "income", money(account.walletIncome));
+        });
+        // The back office, for someone trying the app against this server alone: no token.
+        routes.put("POST /backoffice/approveDriver", req -> {
+            String mobile = req.required("mobile");
+            if (!accounts.containsKey(mobile)) {
+                throw fail("this phone number is not registered");
+            }
+            approveDriver(mobile);
+            return true;
+        });
     }
 
     private Object register(Request req) throws Exception {
@@ -132,6 +202,153 @@ class BackendState {
             throw fail("wrong password");
         }
         return "ok";
+    }
+
+    /** The goods hall: filtered by start and end city code when given, one page. */
+    private Object goodsHall(Request req) {
+        requireLogin(req);
+        JsonObject json = json(req); // orderStatus (always 3 from the app) is not used
+        String start = text(json, "startCode");
+        String end = text(json, "endCode");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : goods) {
+            if ((isEmpty(start) || start.equals(text(g, "startCityCode")))
+                    && (isEmpty(end) || end.equals(text(g, "endCityCode")))) {
+                found.add(g);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (JsonObject g : page(found, number(text(json, "pageNo"), "pageNo", 1),
+                number(text(json, "pageSize"), "pageSize", 10))) {
+            Map<String, Object> vo = new LinkedHashMap<>();
+            for (String name : GOODS_FIELDS) {
+                vo.put(name, text(g, name));
+            }
+            vo.put("startProvinceCode", province(text(g, "startCityCode")));
+            vo.put("endProvinceCode", province(text(g, "endCityCode")));
+            list.add(map("orderStatus", null, "goods", vo)); // not taken: no order yet
+        }
+        return map("list", list);
+    }
+
+    /**
+     * The driver's waybills: history 1 gives the cancelled and suspended ones (status 5, 6),
+     * history 0 the others (0..4); then the given status only, if any; one page.
+     */
+    private Object waybillList(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        String history = text(json, "history");
+        if (!isEmpty(history) && !history.equals("0") && !history.equals("1")) {
+            throw fail("history must be 0 or 1");
+        }
+        boolean old = "1".equals(history);
+        String wanted = text(json, "status");
+        Integer status = isEmpty(wanted) ? null : number(wanted, "status", 0, 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject w : waybills) {
+            int s = w.get("status").getAsInt();
+            if ((s >= 5) == old && (status == null || status == s)) {
+                found.add(w);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (JsonObject w : page(found, number(text(json, "pageNo"), "pageNo", 1),
+                number(text(json, "pageSize"), "pageSize", 10))) {
+            list.add(waybillVo(w, account));
+        }
+        return map("list", list);
+    }
+
+    /** A waybill template as the account's own; route and goods come from its goods. */
+    private static Map<String, Object> waybillVo(JsonObject w, Account account) {
+        JsonObject g = w.getAsJsonObject("goods");
+        String loaded = text(w, "loadingAmount");
+        String unloaded = text(w, "unloadAmount");
+        BigDecimal price = new BigDecimal(text(g, "price"));
+        JsonElement evaluated = w.get("driverEvaluateStatus");
+        return map("waybillId", text(w, "waybillId"), "dispatchTime", text(w, "dispatchTime"),
+                "status", w.get("status").getAsInt(),
+                "startCityName", text(g, "startCityName"), "startAddress", text(g, "startAddress"),
+                "startAddressDetail", text(g, "startAddressDetail"),
+                "endCityName", text(g, "endCityName"), "endAddress", text(g, "endAddress"),
+                "endAddressDetail", text(g, "endAddressDetail"),
+                "goodsName", text(g, "goodsName"), "goodsUnit", text(g, "goodsUnit"),
+                "price", text(g, "price"), "loadingAmount", loaded, "unloadAmount", unloaded,
+                // the loss in transit, and the freight for what arrived
+                "realCargo", loaded == null || unloaded == null ? null
+                        : new BigDecimal(loaded).subtract(new BigDecimal(unloaded)).toPlainString(),
+                "realTotalPrice", unloaded == null ? null
+                        : money(price.multiply(new BigDecimal(unloaded))),
+                "loadingTime", text(w, "loadingTime"),
+                "driverId", account.driverId,
+                "driverName", account.realName != null ? account.realName : account.mobile,
+                "truckNo", text(w, "truckNo"), "ownerCompanyId", null,
+                "ownerCompanyName", text(w, "ownerCompanyName"),
+                "driverEvaluateStatus", evaluated == null ? 0 : evaluated.getAsInt()); // 0: not yet
+    }
+
+    /** A one-line hint about the driving licence on file. */
+    private static String licenceHint(LocalDate expiry) {
+        LocalDate today = LocalDate.now();
+        if (expiry == null) {
+            return "Please add your driving licence";
+        } else if (expiry.isBefore(today)) {
+            return "Your driving licence expired on " + expiry + ", please renew it";
+        } else if (expiry.isBefore(today.plusDays(30))) {
+            return "Your driving licence expires on " + expiry;
+        }
+        return "Your driving licence is valid until " + expiry;
+    }
+
+    /** A driverId the app sent (its account or driver id) must be the logged-in account's. */
+    private static void checkDriver(Account account, String driverId) {
+        if (!isEmpty(driverId) && !driverId.equals(account.driverId)
+                && !driverId.equals(account.accountId)) {
+            throw fail("this driverId is not the logged-in driver");
+        }
+    }
+
+    /** Page pageNo (from 1) of pageSize items; past the end, an empty list. */
+    private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        long from = (long) (pageNo - 1) * pageSize; // the app asks for Integer.MAX_VALUE items
+        if (from >= all.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + pageSize)));
+    }
+
+    /** A whole number of at least 1 (pageNo, pageSize); absent or empty: the fallback. */
+    private static int number(String value, String name, int fallback) {
+        return number(value, name, fallback, 1);
+    }
+
+    private static int number(String value, String name, int fallback, int least) {
+        if (isEmpty(value)) {
+            return fallback;
+        }
+        try {
+            int n = Integer.parseInt(value);
+            if (n >= least) {
+                return n;
+            }
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw fail(name + " must be a whole number of at least " + least);
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The province of a 6-digit area code: 440300 (Shenzhen) -> 440000 (Guangdong). */
+    private static String province(String code) {
+        return code == null || code.length() != 6 ? null : code.substring(0, 2) + "0000";
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     /** For endpoints that need a login: the account of the token, or answer 1001. */
@@ -247,6 +464,34 @@ class BackendState {
                 p.getProperty("version.name", "1.0").trim(),
                 p.getProperty("version.describe", "").trim(),
                 p.getProperty("version.coerce", "0").trim().equals("1"));
+    }
+
+    /** Goods, waybills and fuel stations from the resource data.json. */
+    private void loadData() throws IOException {
+        try (InputStream in = BackendState.class.getResourceAsStream("data.json")) {
+            if (in == null) {
+                throw new IOException("data.json is not on the classpath");
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
+            data.getAsJsonArray("goods").forEach(e -> goods.add(e.getAsJsonObject()));
+            data.getAsJsonArray("waybills").forEach(e -> waybills.add(e.getAsJsonObject()));
+            data.getAsJsonArray("stations").forEach(e -> stations.add(e.getAsJsonObject()));
+        } catch (JsonParseException | IllegalStateException | NullPointerException e) {
+            throw new IOException("data.json is not as expected", e);
+        }
+        goods.sort(Comparator.comparing((JsonObject g) -> text(g, "publishTime")).reversed());
+        waybills.sort(Comparator.comparing((JsonObject w) -> text(w, "dispatchTime")).reversed());
+        Map<String, JsonObject> goodsById = new HashMap<>();
+        goods.forEach(g -> goodsById.put(text(g, "goodsId"), g));
+        for (JsonObject w : waybills) { // each waybill carries its goods from here on
+            JsonObject g = goodsById.get(text(w, "goodsId"));
+            if (g == null) {
+                throw new IOException("data.json: waybill " + text(w, "waybillId")
+                        + " names an unknown goodsId");
+            }
+            w.add("goods", g);
+        }
     }
 
     synchronized void setNewestVersion(int code, String name, String describe, boolean coerce) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 public abstract class BasePresenter<V extends BaseView, A extends BaseActivity> {
 
-    protected List<Disposable> disposables = new ArrayList<>();
+    public List<Disposable> disposables = new ArrayList<>();
     public V view;
     public A activity;
     protected Context context;

@@ -85,12 +85,27 @@ public abstract class AppTest {
     }
 
     public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
+        java.util.List<T> found = fragments(activity, type);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return found.get(0);
+    }
+
+    /** The fragments of a type, nested ones included, in the order they were added. */
+    public static <T extends Fragment> java.util.List<T> fragments(Activity activity, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type, found);
+        return found;
+    }
+
+    private static <T extends Fragment> void collect(java.util.List<Fragment> list, Class<T> type, java.util.List<T> found) {
+        for (Fragment f : list) {
+            if (type.isInstance(f)) {
+                found.add(type.cast(f));
+            }
+            collect(f.getChildFragmentManager().getFragments(), type, found);
+        }
     }
 
     /** Registers a driver through the register tab of the login screen. */
@@ -107,11 +122,22 @@ public abstract class AppTest {
         awaitToast("/logis_app/DriverAuthActivity");
     }
 
+    /** A new driver registers, the back office approves them, they log in: the main screen. */
+    public Activity openMainAsAuditedDriver(String mobile) {
+        Activity login = AppStart.launch();
+        register(login, mobile, "secret1");
+        backend.approveDriver(mobile);
+        ((com.weldadex.logisticsdriver.ui.activity.LoginActivity) login).toLogin();
+        login(login, mobile, "secret1");
+        return AppStart.startNext(login);
+    }
+
     /** Logs in through the login tab of the login screen. */
     public static void login(Activity login, String mobile, String password) {
         View form = fragment(login, com.weldadex.logisticsdriver.ui.fragment.LoginFragment.class).getView();
         type(form, R.id.et_user_name, mobile);
         type(form, R.id.et_pwd, password);
+        ShadowToast.reset();
         click(form, R.id.tv_login);
     }
 }

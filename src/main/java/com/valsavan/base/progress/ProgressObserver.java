@@ -23,11 +23,17 @@ public class ProgressObserver<T> implements Observer<T> {
     private boolean showProgress = true;
     private boolean showUnConnectedToast = true;
     private boolean canceledOnTouchOutside = true;
+    private boolean cancelable = true;
     private WaitDialog dialog;
 
     public ProgressObserver(ResultCallback<T> callback, Context context) {
         this.callback = callback;
         this.context = context;
+    }
+
+    public ProgressObserver(ResultCallback<T> callback, Context context, boolean showProgress) {
+        this(callback, context);
+        this.showProgress = showProgress;
     }
 
     public ProgressObserver<T> showProgress(boolean showProgress) {
@@ -40,16 +46,24 @@ public class ProgressObserver<T> implements Observer<T> {
         return this;
     }
 
+    /** Whether Back may close the wait dialog, which then drops the request. */
+    public ProgressObserver<T> cancleable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
     public ProgressObserver<T> setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         return this;
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(final Disposable d) {
         if (showProgress && context != null) {
             dialog = new WaitDialog(context);
+            dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setOnCancelListener(dialogInterface -> d.dispose());
             dialog.show();
         }
         callback.onSubscribe(d);

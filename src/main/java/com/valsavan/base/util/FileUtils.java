@@ -24,6 +24,10 @@ public class FileUtils {
         return getSaveFile(context, "update.apk");
     }
 
+    public static File getSaveAvatarFile(Context context) {
+        return getSaveFile(context, "avatar.jpg");
+    }
+
     public static void delete(File file) {
         if (file != null && file.exists()) {
             file.delete();

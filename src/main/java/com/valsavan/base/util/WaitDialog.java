@@ -18,4 +18,16 @@ public class WaitDialog extends Dialog {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
+
+    public void showWaiteDialog() {
+        show();
+    }
+
+    public void cancelWaiteDialog() {
+        dismiss();
+    }
+
+    public boolean isShow() {
+        return isShowing();
+    }
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.logis.network.api.ComplaintApi;
-import com.logis.network.api.FaceAuthApi;
-import com.logis.network.api.IdCardApi;
-import com.logis.network.api.OilOrderService;
-import com.logis.network.api.VehicleApi;
+import net.ellazo.ComplaintApi;
+import net.ellazo.FaceApi;
+import net.ellazo.IdCardApi;
+import net.ellazo.OilOrderService;
+import net.ellazo.VehicleApi;
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
@@ -44,6 +44,7 @@ import com.valsavan.base.util.Logger;
 import com.valsavan.base.util.WaitDialog;
 import com.valsavan.base.widget.ProgressImageView;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -107,7 +108,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                         idReg = loginVo.getDriver().getIdentityCard();
                         driverId = loginVo.getDriver().getDriverId();
                     }
-                    ApiServiceFactory.createService(FaceAuthApi.class).getBizToken(name, idReg, driverId)
+                    ApiServiceFactory.createService(FaceApi.class).getBizToken(name, idReg, driverId)
                             .map(new LogisStatusFunc<BizTokenVo>())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +266,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
         if (loginVo == null || loginVo.getDriver() == null) {
             return;
         }
-        ApiServiceFactory.createService(FaceAuthApi.class).getESignResult(loginVo.getDriver().getDriverId())
+        ApiServiceFactory.createService(FaceApi.class).getESignResult(loginVo.getDriver().getDriverId())
                 .map(new LogisStatusFunc<ESignResultVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -501,11 +502,11 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
         final WeakReference viewRef = new WeakReference(progress);
         progress.showProgress(true);
 
-        Tiny.c_2 opt = new Tiny.c_2();
-        opt.f = true;
+        Tiny.FileCompressOptions opt = new Tiny.FileCompressOptions();
+        opt.isKeepSampling = true;
         // Compression option values as set for the Tiny library.
-        opt.g = 4000000f;
-        Tiny.getInstance().source(imgPath).asFile().withOptions(opt).compress(new com.zxy.tiny.b.g() {
+        opt.size = 4000000f;
+        Tiny.getInstance().source(imgPath).asFile().withOptions(opt).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 // The compression callback can come after the view has detached; once it has, the
@@ -538,9 +539,9 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
 
                 ApiServiceFactory.createService(ComplaintApi.class).upload(requestBodyMap)
                         .map(new LogisStatusFunc<List<UploadVo>>())
-                        .flatMap(new Function<List<UploadVo>, io.reactivex.e0<LogisStatusVo<String>>>() {
+                        .flatMap(new Function<List<UploadVo>, io.reactivex.ObservableSource<LogisStatusVo<String>>>() {
                             @Override
-                            public io.reactivex.e0<LogisStatusVo<String>> apply(List<UploadVo> uploadFiles) throws Exception {
+                            public io.reactivex.ObservableSource<LogisStatusVo<String>> apply(List<UploadVo> uploadFiles) throws Exception {
                                 Map<String, String> param = new HashMap<>();
                                 DriverAvatarParamVo paramVo = new DriverAvatarParamVo();
                                 paramVo.setAccountId(accountId);
@@ -610,7 +611,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
      * dismissed only in onCompleted; onError navigates away without cancelling it.
      */
     final void verifyFace(final BizTokenVo vo, final LoginVo loginVo, String verify) {
-        ApiServiceFactory.createService(FaceAuthApi.class)
+        ApiServiceFactory.createService(FaceApi.class)
                 .faceVerify(vo.getBizToken(), verify, loginVo.getDriver().getDriverId())
                 .map(new LogisStatusFunc<BizTokenVo>())
                 .subscribeOn(Schedulers.io())

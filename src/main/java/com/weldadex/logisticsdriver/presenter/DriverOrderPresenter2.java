@@ -8,11 +8,11 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.hook.view.ViewHookHelper;
-import com.logistics.api.service.AuthApi;
-import com.logistics.api.service.ComplaintApi;
-import com.logistics.api.service.DriverApi;
-import com.logistics.common.event.MessageTypeEvent;
+import app.click.hook.ClickHook;
+import net.ellazo.FaceApi;
+import net.ellazo.ComplaintApi;
+import net.ellazo.DriverApi;
+import app.event.MessageTypeEvent;
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
@@ -42,7 +42,7 @@ import com.valsavan.base.app.App;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.WaitDialog;
-import com.valsavan.base.widget.adapter.RecyclerViewHolder;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -100,7 +100,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
                     idCode = loginVo.getDriver().getIdentityCard();
                     driverId = loginVo.getDriver().getDriverId();
                 }
-                ApiServiceFactory.createService(AuthApi.class).getBizToken(name, idCode, driverId)
+                ApiServiceFactory.createService(FaceApi.class).getBizToken(name, idCode, driverId)
                         .map(new LogisStatusFunc<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
             if (selectedOrder != null) {
                 waybillId = selectedOrder.getWaybillId();
             }
-            ApiServiceFactory.createService(AuthApi.class).getESignResult(loginVo.getDriver().getDriverId(), waybillId)
+            ApiServiceFactory.createService(FaceApi.class).getESignResult(loginVo.getDriver().getDriverId(), waybillId)
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -587,7 +587,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
         }
         // The driver is read from loginVo without a null check; getBizToken only reaches here on a
         // verified session.
-        ApiServiceFactory.createService(AuthApi.class).faceVerify(bizToken.getBizToken(), token, loginVo.getDriver().getDriverId(), waybillId)
+        ApiServiceFactory.createService(FaceApi.class).faceVerify(bizToken.getBizToken(), token, loginVo.getDriver().getDriverId(), waybillId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -642,7 +642,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
      * Binds one order row. A type of 1 turns the action button into the evaluate entry; otherwise
      * the button and modify visibility follow status 0 to 6.
      */
-    public void setList(RecyclerViewHolder holder, final OrderListVo.ListBean orderListBean, int position, List<Object> payloads, final int type) {
+    public void setList(ItemViewHolder holder, final OrderListVo.ListBean orderListBean, int position, List<Object> payloads, final int type) {
         holder.setText(R.id.tv_order_num, orderListBean.getWaybillId());
         holder.setText(R.id.tv_lading_time, orderListBean.getDispatchTime());
         holder.setText(R.id.tv_start_city, orderListBean.getStartCityName());
@@ -712,7 +712,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
             holder.setText(R.id.tv_state, context.getString(R.string.status_suspended));
         }
         View expandView = holder.getChildView(R.id.tv_expand_order);
-        ViewHookHelper.hookView(expandView);
+        ClickHook.hookView(expandView);
         expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -722,11 +722,11 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
             }
         });
         View actionView = holder.getChildView(R.id.btn_action);
-        ViewHookHelper.hookView(actionView);
+        ClickHook.hookView(actionView);
         // The click behaviour depends on type and status; see OrderActionClickListener.
         actionView.setOnClickListener(new OrderActionClickListener(this, type, orderListBean));
         View modifyView = holder.getChildView(R.id.btn_modify);
-        ViewHookHelper.hookView(modifyView);
+        ClickHook.hookView(modifyView);
         modifyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

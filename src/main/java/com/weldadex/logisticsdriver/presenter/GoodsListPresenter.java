@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logistics.driver.data.api.GoodsApi;
+import net.ellazo.GoodsOrderApi;
 
 public class GoodsListPresenter extends BasePresenter<GoodListView, BaseActivity> {
     /**
@@ -45,7 +45,7 @@ public class GoodsListPresenter extends BasePresenter<GoodListView, BaseActivity
         Gson gson = new Gson();
         // The parameters go as a single JSON string under the form key "json".
         map.put("json", gson.toJson(goodsListParamVo));
-        ApiServiceFactory.createService(GoodsApi.class).getGoodsList(map)
+        ApiServiceFactory.createService(GoodsOrderApi.class).getGoodsList(map)
                 .map(new LogisStatusFunc<GoodVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.click.hook.ClickHook;
-import app.network.api.service.OilOrderService;
+import net.ellazo.OilOrderService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.weldadex.logisticsdriver.R;

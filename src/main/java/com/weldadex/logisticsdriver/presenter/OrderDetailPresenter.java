@@ -17,9 +17,9 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import app.resources.event.MessageTypeEvent;
+import app.event.MessageTypeEvent;
 
-import app.network.api.DriverApi;
+import net.ellazo.DriverApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.weldadex.logisticsdriver.R;
 import com.valsavan.base.app.App;
 
-import data.net.api.config.PicServerConfig;
+import logistics.driver.data.config.PicServerConfig;
 
 /**
  * 描述：图片加载

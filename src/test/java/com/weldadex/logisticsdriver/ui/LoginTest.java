@@ -13,6 +13,7 @@ import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
+import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.fragment.LoginFragment;
 import com.weldadex.logisticsdriver.utils.PasswordHelper;
 
@@ -57,7 +58,7 @@ public class LoginTest extends AppTest {
 
         backend.approveDriver("13800000002");
         login(login, "13800000002", "secret1");
-        awaitToast("/logis_app/MainActivity");
+        assertEquals(MainActivity.class.getName(), AppStart.awaitStartedActivity(login).getComponent().getClassName());
     }
 
     @Test

@@ -25,8 +25,8 @@ import com.weldadex.logisticsdriver.utils.GlideImageLoader;
 import com.weldadex.network.vo.CityInfoBeanVo;
 import com.weldadex.network.vo.GoodVo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
 import com.valsavan.base.BaseMvpFragment;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -40,7 +40,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoodSrcFragment extends BaseMvpFragment<GoodsListPresenter> implements GoodListView, d_2, b_2 {
+public class GoodSrcFragment extends BaseMvpFragment<GoodsListPresenter> implements GoodListView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tv_city_start)
     TextView tvCityStart;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cjt2325.cameralibrary.CameraSelection;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.linchaolong.android.imagepicker.cropper.CropImage;
@@ -41,10 +42,12 @@ import com.valsavan.base.BaseMvpFragment;
 import com.valsavan.base.util.FileUtils;
 import com.valsavan.base.widget.ProgressImageView;
 
-import common.base.event.message.EventMessage;
-import common.base.event.message.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 import java.util.ArrayList;
+
+import app.photos.picker.engine.AlbumImageEngine;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,8 +155,8 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
 
     @Override
     public void initPresenter() {
-        mPresenter = new DriverFaceAuthPresenter();
-        mPresenter.attachView(this, activity);
+        presenter = new DriverFaceAuthPresenter();
+        presenter.attachView(this, activity);
     }
 
     @Override
@@ -201,7 +204,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         // The count starts at zero and is replaced when getVehicleList answers through
         // getVehicleSuccess.
         tvCarsNum.setText(String.format(getString(2131755495), 0));
-        mPresenter.getVehicleList();
+        presenter.getVehicleList();
     }
 
 
@@ -239,7 +242,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
             }
             tvStatus.setText(getResources().getString(2131755434));
         } else if (requestCode == AppConstants.REQUEST_CODE_E_SIGN && resultCode == Activity.RESULT_OK) {
-            mPresenter.getESignResult();
+            presenter.getESignResult();
         }
     }
 
@@ -289,7 +292,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
 
     @OnClick(R.id.ll_face_auth)
     public void onFaceAuthClick(View view) {
-        mPresenter.faceAuth();
+        presenter.faceAuth();
     }
 
     @OnClick(R.id.ll_feedback)
@@ -337,7 +340,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.getOilBalance();
+        presenter.getOilBalance();
         getDriverLicenseTime();
     }
 
@@ -355,8 +358,8 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         // The request is sent only when a non-empty driver id exists and the presenter has been
         // created.
         if (null != loginVo && loginVo.getDriver() != null && !TextUtils.isEmpty(loginVo.getDriver().getDriverId())) {
-            if (mPresenter != null) {
-                mPresenter.getDriverLicenseTime(loginVo.getDriver().getDriverId());
+            if (presenter != null) {
+                presenter.getDriverLicenseTime(loginVo.getDriver().getDriverId());
             }
         }
     }
@@ -400,11 +403,11 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
     private void showPhotoSourceChooser(int albumRequestCode, int cameraRequestCode, final String avatarSavePath) {
         // The picker starts with the camera request code and save path. Its select callback
         // switches to the album, which returns under albumRequestCode.
-        com.cjt2325.cameralibrary.c_2.createCamera(activity).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+        CameraSelection.createCamera(activity).setOnSelectListener(new CameraSelection.OnSelectListener() {
             @Override
             public void onSelect() {
                 EasyPhotos.createAlbum(MeFragment.this.activity, false,
-                        d.e.a.n.b_2.getInstance())
+                        AlbumImageEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)
@@ -435,7 +438,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         if (null != loginVo && loginVo.getAccount() != null) {
             // The upload needs the account id; with no account the cropped file is dropped without
             // any upload.
-            mPresenter.uploadAvatar(filePath, ivAvatar, loginVo.getAccount().getAccountId());
+            presenter.uploadAvatar(filePath, ivAvatar, loginVo.getAccount().getAccountId());
         }
     }
 }

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.resources.base.event.EventMessage;
-import app.resources.base.event.MessageTypeEvent;
-import app.resources.base.location.LocationManager;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
+import app.location.LocationManager;
 
 public class OilFragment extends BaseMvpFragment<OilStationPresenter> implements OilListView, OnRefreshListener, OnLoadMoreListener {
 

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.resources.base.event.EventMessage;
-import app.resources.base.event.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 public class OrderFragment extends BaseMvpFragment<DriverOrderPresenter2> implements OrderListView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.rcView)

@@ -1,0 +1,60 @@
+package com.weldadex.logisticsdriver.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.weldadex.logisticsdriver.R;
+
+import java.util.List;
+
+/**
+ * Pop-ups at the bottom of the screen: a list of choices with an optional title, and Cancel.
+ */
+public class PopUtils {
+
+    public interface OnPopItemClickListener {
+        void onItemClick(String itemName);
+    }
+
+    public void showBottomPops(Activity activity, List<String> items, String title, View anchor, ViewGroup root,
+                               final OnPopItemClickListener listener) {
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
+        final PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        if (title != null) {
+            content.addView(row(activity, title, R.color.text_hint));
+        }
+        for (final String item : items) {
+            TextView row = row(activity, item, R.color.text_main);
+            row.setOnClickListener(v -> {
+                pop.dismiss();
+                listener.onItemClick(item);
+            });
+            content.addView(row);
+        }
+        TextView cancel = row(activity, activity.getString(R.string.cancel), R.color.colorPrimary);
+        cancel.setOnClickListener(v -> pop.dismiss());
+        content.addView(cancel);
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pop.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    private static TextView row(Activity activity, String text, int color) {
+        TextView row = new TextView(activity);
+        int padding = Math.round(16 * activity.getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        row.setGravity(Gravity.CENTER);
+        row.setText(text);
+        row.setTextColor(activity.getResources().getColor(color));
+        return row;
+    }
+}
