@@ -31,7 +31,8 @@ public class ForgetPwdTest extends AppTest {
         assertTrue(step1 instanceof ForgetPwdActivity);
         type(step1.getWindow().getDecorView(), R.id.etMobile, "13800000021");
         click(step1.getWindow().getDecorView(), R.id.tvCheckCode);
-        await(() -> backend.lastSmsCode("13800000021") != null);
+        // the countdown starts once the back end has sent the recovery code
+        await(() -> !step1.findViewById(R.id.tvCheckCode).isEnabled());
         type(step1.getWindow().getDecorView(), R.id.etCheckCode, backend.lastSmsCode("13800000021"));
         click(step1.getWindow().getDecorView(), R.id.tvNext);
 
@@ -60,7 +61,7 @@ public class ForgetPwdTest extends AppTest {
         View form = step1.getWindow().getDecorView();
         type(form, R.id.etMobile, "13800000022");
         click(form, R.id.tvCheckCode);
-        await(() -> backend.lastSmsCode("13800000022") != null);
+        await(() -> !form.findViewById(R.id.tvCheckCode).isEnabled());
         String code = backend.lastSmsCode("13800000022");
         type(form, R.id.etCheckCode, code.equals("000000") ? "111111" : "000000");
         click(form, R.id.tvNext);
