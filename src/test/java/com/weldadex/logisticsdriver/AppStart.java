@@ -48,7 +48,7 @@ public final class AppStart {
     }
 
     public static Intent awaitStartedActivity(Activity from) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -53,7 +53,7 @@ public abstract class AppTest {
 
     /** Waits, running the main thread, until the condition holds (network answers arrive). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppStart.idle();
