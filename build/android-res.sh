@@ -4,9 +4,9 @@
 #  1. AAR classes.jar (+ libs/*.jar) -> target/classes   (so javac and surefire/Robolectric see them)
 #  2. "jetify" the few android.support refs of ARouter: runtime (target/classes) and compiler (target/apt), with ASM
 #  3. aapt: app res + all AAR res -> target/resources.apk + R.java (app pkg + every AAR pkg), R2.java
-# usage: android-res.sh <basedir> <app.package> <asm.jar> <asm-commons.jar> <extra R packages, colon-separated>
+# usage: android-res.sh <basedir> <app.package> <asm.jar> <asm-commons.jar> <extra R packages, colon-separated> [<extra R2 packages, colon-separated>]
 set -euo pipefail
-B=$1; PKG=$2; ASM=$3; ASMC=$4; APP_EXTRA=${5:-}
+B=$1; PKG=$2; ASM=$3; ASMC=$4; APP_EXTRA=${5:-}; R2_EXTRA=${6:-}
 T=$B/target; AAR=$T/aar; GEN=$T/generated-sources/aapt; CLS=$T/classes
 FW=/usr/share/android-framework-res/framework-res.apk
 [ -f $FW ] || { echo "missing $FW: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -46,5 +46,7 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   -I "$FW" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$T/resources.apk"
-D=$GEN/${PKG//.//}
-sed 's/public final class R {/public final class R2 {/' "$D/R.java" > "$D/R2.java"
+for P in $PKG ${R2_EXTRA//:/ }; do
+  D=$GEN/${P//.//}
+  sed 's/public final class R {/public final class R2 {/' "$D/R.java" > "$D/R2.java"
+done

@@ -9,20 +9,28 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -44,19 +52,30 @@ public class BackendServer {
 
     /** An answer sent as is, outside the envelope. */
     static class Raw {
+        final int status;
         final String contentType;
         final byte[] body;
 
         Raw(String contentType, byte[] body) {
+            this(200, contentType, body);
+        }
+
+        Raw(int status, String contentType, byte[] body) {
+            this.status = status;
             this.contentType = contentType;
             this.body = body;
         }
     }
 
-    /** Query parameters and form fields of one request (a form field wins over the query). */
+    /**
+     * Query parameters and form fields of one request (a form field wins over the query), and
+     * the files of a multipart request by part name: (file name, bytes) in the order sent.
+     */
     static class Request {
         final Map<String, String> params = new HashMap<>();
+        final Map<String, List<Map.Entry<String, byte[]>>> files = new HashMap<>();
         String host; // the Host header
+        String path; // the request path
 
         String param(String name) {
             return params.get(name);
@@ -123,6 +142,11 @@ public class BackendServer {
         state.approveDriver(mobile);
     }
 
+    /** The account's logo: the path of an uploaded file, or null. */
+    public String userLogo(String mobile) {
+        return state.userLogo(mobile);
+    }
+
     public void setNewestVersion(int code, String name, String describe, boolean coerce) {
         state.setNewestVersion(code, name, describe, coerce);
     }
@@ -135,8 +159,12 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String route = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
-            Handler handler = routes.get(route);
+            String path = ex.getRequestURI().getPath();
+            Handler handler = routes.get(ex.getRequestMethod() + " " + path);
+            if (handler == null) { // "METHOD /dir/*" serves every path in that folder
+                handler = routes.get(ex.getRequestMethod() + " "
+                        + path.substring(0, path.lastIndexOf('/') + 1) + "*");
+            }
             if (handler == null) {
                 send(ex, 404, "text/plain; charset=utf-8", bytes("not found"));
                 return;
@@ -155,7 +183,7 @@ public class BackendServer {
                 answer = BackendState.map("code", f.code, "msg", f.getMessage(), "data", null);
             }
             if (answer instanceof Raw) {
-                send(ex, 200, ((Raw) answer).contentType, ((Raw) answer).body);
+                send(ex, ((Raw) answer).status, ((Raw) answer).contentType, ((Raw) answer).body);
             } else {
                 send(ex, 200, "application/json; charset=utf-8", bytes(GSON.toJson(answer)));
             }
@@ -171,15 +199,54 @@ public class BackendServer {
         Request req = new Request();
         String host = ex.getRequestHeaders().getFirst("Host");
         req.host = host == null || host.isEmpty() ? "localhost:" + port() : host;
+        req.path = ex.getRequestURI().getPath();
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String form = "application/x-www-form-urlencoded";
+        Matcher multipart = type == null ? null
+                : Pattern.compile("(?i)^multipart/form-data;.*boundary=\"?([^\";]+)").matcher(type);
         if (type == null || type.toLowerCase(Locale.ROOT).startsWith(form)) {
             try (Scanner body = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A")) {
                 parseForm(body.hasNext() ? body.next() : "", req.params);
             }
+        } else if (multipart.find()) {
+            parseMultipart(readAll(ex.getRequestBody()), multipart.group(1), req);
         }
         return req;
+    }
+
+    /** Each part: a file when its Content-Disposition names a filename, else a field. */
+    private static void parseMultipart(byte[] body, String boundary, Request req) {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0 && !text.startsWith("--", at + delimiter.length())) {
+            int headersEnd = text.indexOf("\r\n\r\n", at);
+            int next = text.indexOf("\r\n" + delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                throw BackendState.fail("malformed multipart data");
+            }
+            String headers = text.substring(at, headersEnd);
+            Matcher name = Pattern.compile("(?i)[ ;]name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+            if (name.find() && file.find()) {
+                req.files.computeIfAbsent(name.group(1), k -> new ArrayList<>())
+                        .add(new AbstractMap.SimpleEntry<>(file.group(1), content));
+            } else if (name.find(0)) {
+                req.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static void parseForm(String text, Map<String, String> into) throws IOException {

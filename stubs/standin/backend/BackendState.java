@@ -1,7 +1,7 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
 // (net.ellazo.ComplaintApi). This class holds the in-memory state (accounts, sessions, SMS
-// codes, the RSA key pair, the newest app version, the goods, waybills and fuel stations read
-// from data.json) and the endpoints, registered by path in addRoutes. Every answer is computed
+// codes, the RSA key pair, the newest app version, uploaded files, the goods, waybills and fuel
+// stations read from data.json) and the endpoints, registered by path in addRoutes. Every answer is computed
 // from this state. Callers synchronize on the instance.
 package standin.backend;
 
@@ -49,7 +49,7 @@ class BackendState {
     static final int TOKEN_INVALID = 1001;
 
     static class Account {
-        String accountId, driverId, mobile, realName;
+        String accountId, driverId, mobile, realName, userLogo;
         byte[] salt, passwordHash;
         int auditStatus; // 0 not yet submitted, 2 passed
         LocalDate licenceExpiry; // the driving licence's end of validity; null: none on file
@@ -67,6 +67,7 @@ class BackendState {
     private final Map<String, Account> sessions = new HashMap<>(); // by token
     private final Map<String, String> codes = new HashMap<>();     // "purpose:mobile" -> code
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
+    private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
     private final KeyPair keys;
@@ -149,6 +150,26 @@ class BackendState {
             return map("balance", money(account.walletBalance),
                     "income", money(account.walletIncome));
         });
+        routes.put("POST /upload", this::upload);
+        // The uploaded files, for anyone with the path (the app's picture loader sends no token).
+        routes.put("GET /files/*", req -> {
+            byte[] file = uploads.get(req.path.substring(1));
+            return file == null ? new Raw(404, "text/plain; charset=utf-8", new byte[0])
+                    : new Raw(guessType(req.path), file);
+        });
+        routes.put("POST /driver/driverManage/updateUserLogo", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            if (!account.accountId.equals(text(json, "accountId"))) {
+                throw fail("this accountId is not the logged-in account");
+            }
+            String logo = text(json, "userLogo");
+            if (isEmpty(logo) || !uploads.containsKey(logo)) {
+                throw fail("userLogo must be the path of an uploaded file");
+            }
+            account.userLogo = logo;
+            return "ok";
+        });
         // The back office, for someone trying the app against this server alone: no token.
         routes.put("POST /backoffice/approveDriver", req -> {
             String mobile = req.required("mobile");
@@ -202,6 +223,29 @@ class BackendState {
             throw fail("wrong password");
         }
         return "ok";
+    }
+
+    /** Keeps each file sent under the part name "files"; answers their paths, in order. */
+    private Object upload(Request req) {
+        requireLogin(req);
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, byte[]> file : req.files.getOrDefault("files", new ArrayList<>())) {
+            String name = file.getKey();
+            int dot = name.lastIndexOf('.');
+            String path = "files/" + UUID.randomUUID().toString().replace("-", "")
+                    + (dot < 0 ? "" : name.substring(dot).toLowerCase(Locale.ROOT));
+            uploads.put(path, file.getValue());
+            list.add(map("path", path));
+        }
+        if (list.isEmpty()) {
+            throw fail("files is required");
+        }
+        return list;
+    }
+
+    private static String guessType(String path) {
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return type != null ? type : "application/octet-stream";
     }
 
     /** The goods hall: filtered by start and end city code when given, one page. */
@@ -378,7 +422,7 @@ class BackendState {
         sessions.put(token, a);
         return map("token", token, "company", null, "menus", null,
                 "account", map("accountId", a.accountId, "loginName", a.mobile, "mobile", a.mobile,
-                        "userType", 2, "enable", 1, "realName", a.realName),
+                        "userType", 2, "enable", 1, "realName", a.realName, "userLogo", a.userLogo),
                 "driver", map("driverId", a.driverId, "realName", a.realName, "mobile", a.mobile,
                         "auditStatus", a.auditStatus));
     }
@@ -509,5 +553,10 @@ class BackendState {
 
     synchronized String lastSmsCode(String mobile) {
         return lastSms.get(mobile);
+    }
+
+    /** The account's logo: the path of an uploaded file, or null. */
+    synchronized String userLogo(String mobile) {
+        return accounts.get(mobile).userLogo;
     }
 }

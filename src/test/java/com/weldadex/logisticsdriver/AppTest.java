@@ -3,16 +3,23 @@ package com.weldadex.logisticsdriver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cjt2325.cameralibrary.CameraActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -22,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -41,6 +49,14 @@ public abstract class AppTest {
         backend = BackendServer.start(port);
         // In debug mode the router shows which path it was asked for when no screen has it yet.
         ARouter.openDebug();
+    }
+
+    /** FileProvider keeps the folders of the app it first served; each test is a new app. */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -82,6 +98,51 @@ public abstract class AppTest {
     /** Waits for a toast with the given text. */
     public static void awaitToast(String text) {
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as Android does. */
+    public static void returnResult(Activity to, Intent request, Activity finished) {
+        shadowOf(to).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppStart.idle();
+    }
+
+    /**
+     * Starts the camera screen that was asked for, on a phone with a back camera that the driver
+     * has allowed, and waits until its preview runs.
+     */
+    public static CameraActivity openCamera(Intent request) {
+        ShadowPhoneCamera.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity camera = (CameraActivity) AppStart.start(request);
+        SurfaceView surface = find(camera.findViewById(R.id.camera), SurfaceView.class);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        await(() -> ShadowPhoneCamera.previewing);
+        return camera;
+    }
+
+    /** Taps the camera screen's shutter and waits until the screen closes. */
+    public static void shoot(CameraActivity camera) {
+        ((ViewGroup) camera.findViewById(R.id.llButton)).getChildAt(0).performClick();
+        await(camera::isFinishing);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {

@@ -29,4 +29,9 @@ public class AppUtils {
     public static boolean isMobile(String number) {
         return number != null && MOBILE.matcher(number).matches();
     }
+
+    /** Density-independent pixels to whole pixels on this screen, rounded. */
+    public static int dp2px(float dp) {
+        return (int) (dp * App.instance.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

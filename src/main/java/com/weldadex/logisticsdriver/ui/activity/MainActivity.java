@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +68,15 @@ public class MainActivity extends MBaseActivity {
         int[] titles = {R.string.tab_goods, R.string.tab_waybills, R.string.tab_scan, R.string.tab_oil, R.string.tab_me};
         for (int i = 0; i < titles.length; i++) {
             tabLayout.getTabAt(i).setText(titles[i]);
+        }
+    }
+
+    /** The tabs start screens with this activity; each tab takes the results it asked for. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BaseFragment fragment : fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }
