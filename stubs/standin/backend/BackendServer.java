@@ -142,6 +142,11 @@ public class BackendServer {
         state.approveDriver(mobile);
     }
 
+    /** Back office: the driver's audit fails (auditStatus 3) for that reason. */
+    public void rejectDriver(String mobile, String reason) {
+        state.rejectDriver(mobile, reason);
+    }
+
     /** The account's logo: the path of an uploaded file, or null. */
     public String userLogo(String mobile) {
         return state.userLogo(mobile);

@@ -1,8 +1,9 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi). This class holds the in-memory state (accounts, sessions, SMS
-// codes, the RSA key pair, the newest app version, uploaded files, the goods, waybills and fuel
-// stations read from data.json) and the endpoints, registered by path in addRoutes. Every answer is computed
-// from this state. Callers synchronize on the instance.
+// (net.ellazo.ComplaintApi). This class holds the in-memory state (accounts with the driver's
+// documents, audit status and face check, sessions, SMS codes, the RSA key pair, the newest app
+// version, uploaded files, the goods, waybills and fuel stations read from data.json) and the
+// endpoints, registered by path in addRoutes. Every answer is computed from this state. Callers
+// synchronize on the instance.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -23,6 +24,7 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -51,8 +53,18 @@ class BackendState {
     static class Account {
         String accountId, driverId, mobile, realName, userLogo;
         byte[] salt, passwordHash;
-        int auditStatus; // 0 not yet submitted, 2 passed
-        LocalDate licenceExpiry; // the driving licence's end of validity; null: none on file
+        int auditStatus; // 0 not yet submitted, 1 under review, 2 passed, 3 rejected
+        String rejectReason; // the back office's reason when auditStatus is 3
+        // The driver's documents as submitted (DriverAuthParamVo).
+        String identityCard, drivingCard, qualificationNo, quasiDriving, issuingAuthority,
+                drivingLimitStart, drivingLimit, licenseDate, address;
+        int sex;
+        // Paths of uploaded files: ID card both sides, driving licence pages, qualification.
+        String idcardFrontPic, idcardObversePic, driverLicenseOriginalPic,
+                driverLicenseSecondaryPic, driverLicenseThirdPic, qualificationPic;
+        LocalDate licenceExpiry; // the driving licence's end of validity (drivingLimit); null: none
+        boolean personVerified; // the face check passed (not reachable here: no face service)
+        String bizToken; // the last face verification session handed out
         BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
         BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
         final List<Map<String, Object>> vehicles = new ArrayList<>(); // VehicleVo.ListBean shape
@@ -170,6 +182,26 @@ class BackendState {
             account.userLogo = logo;
             return "ok";
         });
+        routes.put("POST /driver/driverManage/getDetail", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, text(json(req), "driverId"));
+            return driverDetailVo(account);
+        });
+        routes.put("POST /driver/driverManage/update", this::updateDriver);
+        routes.put("POST /driver/auth/checkPerson", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            return map("authStatus", account.personVerified ? "1" : "0");
+        });
+        // A face verification session for the driver's name and ID card number.
+        routes.put("POST /face/token", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            req.required("realName");
+            req.required("identityCard");
+            account.bizToken = UUID.randomUUID().toString().replace("-", "");
+            return map("bizToken", account.bizToken);
+        });
         // The back office, for someone trying the app against this server alone: no token.
         routes.put("POST /backoffice/approveDriver", req -> {
             String mobile = req.required("mobile");
@@ -177,6 +209,15 @@ class BackendState {
                 throw fail("this phone number is not registered");
             }
             approveDriver(mobile);
+            return true;
+        });
+        routes.put("POST /backoffice/rejectDriver", req -> {
+            String mobile = req.required("mobile");
+            String reason = req.required("reason");
+            if (!accounts.containsKey(mobile)) {
+                throw fail("this phone number is not registered");
+            }
+            rejectDriver(mobile, reason);
             return true;
         });
     }
@@ -223,6 +264,91 @@ class BackendState {
             throw fail("wrong password");
         }
         return "ok";
+    }
+
+    /**
+     * The driver's documents for review (DriverAuthParamVo): name, ID card number and the five
+     * pictures are required, each picture the path of an uploaded file.
+     * Not while under review or once passed. The account goes under review (auditStatus 1).
+     */
+    private Object updateDriver(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (!account.accountId.equals(text(json, "accountId"))) {
+            throw fail("this accountId is not the logged-in account");
+        }
+        checkDriver(account, text(json, "driverId"));
+        if (account.auditStatus == 1 || account.auditStatus == 2) {
+            throw fail(account.auditStatus == 1 ? "your documents are already under review"
+                    : "your documents have already been approved");
+        }
+        String realName = text(json, "realName");
+        if (isEmpty(realName) || realName.length() < 2) {
+            throw fail("realName must have at least 2 characters");
+        }
+        String identityCard = text(json, "identityCard");
+        if (isEmpty(identityCard)) {
+            throw fail("identityCard is required");
+        }
+        for (String name : new String[] {"IDcardFrontPic", "IDcardObversePic",
+                "driverLicenseOriginalPic", "driverLicenseSecondaryPic", "qualificationPic"}) {
+            if (isEmpty(text(json, name)) || !uploads.containsKey(text(json, name))) {
+                throw fail(name + " must be the path of an uploaded file");
+            }
+        }
+        String third = text(json, "driverLicenseThirdPic"); // optional
+        if (!isEmpty(third) && !uploads.containsKey(third)) {
+            throw fail("driverLicenseThirdPic must be the path of an uploaded file");
+        }
+        LocalDate expiry = date(text(json, "drivingLimit"));
+        int sex = number(text(json, "sex"), "sex", 0, 0);
+        // Checked: from here on the documents are stored.
+        account.licenceExpiry = expiry;
+        account.sex = sex;
+        account.realName = realName;
+        account.identityCard = identityCard;
+        account.drivingCard = text(json, "drivingCard");
+        account.qualificationNo = text(json, "qualificationNo");
+        account.quasiDriving = text(json, "quasiDriving");
+        account.issuingAuthority = text(json, "issuingAuthority");
+        account.drivingLimitStart = text(json, "drivingLimitStart");
+        account.drivingLimit = text(json, "drivingLimit");
+        account.licenseDate = text(json, "licenseDate");
+        account.address = text(json, "address");
+        account.idcardFrontPic = text(json, "IDcardFrontPic");
+        account.idcardObversePic = text(json, "IDcardObversePic");
+        account.driverLicenseOriginalPic = text(json, "driverLicenseOriginalPic");
+        account.driverLicenseSecondaryPic = text(json, "driverLicenseSecondaryPic");
+        account.driverLicenseThirdPic = third;
+        account.qualificationPic = text(json, "qualificationPic");
+        account.auditStatus = 1;
+        account.rejectReason = null;
+        return "Submitted, under review";
+    }
+
+    /** The driver's documents and audit status (DriverDetailVo names). */
+    private static Map<String, Object> driverDetailVo(Account a) {
+        return map("accountId", a.accountId, "driverId", a.driverId, "mobile", a.mobile,
+                "auditStatus", a.auditStatus, "rejectReason", a.rejectReason,
+                "realName", a.realName, "identityCard", a.identityCard,
+                "sex", String.valueOf(a.sex), "drivingCard", a.drivingCard,
+                "qualificationNo", a.qualificationNo, "quasiDriving", a.quasiDriving,
+                "issuingAuthority", a.issuingAuthority, "drivingLimitStart", a.drivingLimitStart,
+                "drivingLimit", a.drivingLimit, "idcardFrontPic", a.idcardFrontPic,
+                "idcardObversePic", a.idcardObversePic,
+                "driverLicenseOriginalPic", a.driverLicenseOriginalPic,
+                "driverLicenseSecondaryPic", a.driverLicenseSecondaryPic,
+                "driverLicenseThirdPic", a.driverLicenseThirdPic,
+                "qualificationPic", a.qualificationPic, "enable", "1", "isDraft", "0");
+    }
+
+    /** A yyyy-MM-dd date; absent, empty or other text (a licence for life): null. */
+    private static LocalDate date(String value) {
+        try {
+            return isEmpty(value) ? null : LocalDate.parse(value);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     /** Keeps each file sent under the part name "files"; answers their paths, in order. */
@@ -423,8 +549,11 @@ class BackendState {
         return map("token", token, "company", null, "menus", null,
                 "account", map("accountId", a.accountId, "loginName", a.mobile, "mobile", a.mobile,
                         "userType", 2, "enable", 1, "realName", a.realName, "userLogo", a.userLogo),
-                "driver", map("driverId", a.driverId, "realName", a.realName, "mobile", a.mobile,
-                        "auditStatus", a.auditStatus));
+                "driver", map("driverId", a.driverId, "accountId", a.accountId,
+                        "realName", a.realName, "mobile", a.mobile, "sex", a.sex,
+                        "identityCard", a.identityCard, "drivingCard", a.drivingCard,
+                        "qualificationNo", a.qualificationNo, "drivingLimit", a.drivingLimit,
+                        "auditStatus", a.auditStatus, "rejectReason", a.rejectReason));
     }
 
     /** Texts a new code for (purpose, mobile) to a mobile that must (not) be registered. */
@@ -549,6 +678,19 @@ class BackendState {
             throw new IllegalArgumentException("no account for " + mobile);
         }
         account.auditStatus = 2;
+        account.rejectReason = null;
+    }
+
+    synchronized void rejectDriver(String mobile, String reason) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        if (isEmpty(reason)) {
+            throw new IllegalArgumentException("a rejection needs a reason");
+        }
+        account.auditStatus = 3;
+        account.rejectReason = reason;
     }
 
     synchronized String lastSmsCode(String mobile) {

@@ -1,11 +1,14 @@
 package com.weldadex.logisticsdriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,7 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cjt2325.cameralibrary.CameraActivity;
+import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +102,17 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The shown dialog whose message is the given text. */
+    public static android.app.Dialog dialog(String message) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.tvMsg);
+            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog says " + message);
+    }
+
     /** Waits for a toast with the given text. */
     public static void awaitToast(String text) {
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
@@ -122,6 +140,39 @@ public abstract class AppTest {
         holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
         await(() -> ShadowPhoneCamera.previewing);
         return camera;
+    }
+
+    /** Taps a photo slot of the screen, takes the photo with the camera screen, hands it back. */
+    public static void takePhoto(Activity screen, int slot) {
+        click(screen.getWindow().getDecorView(), slot);
+        Intent request = awaitScreen(screen, CameraActivity.class);
+        CameraActivity camera = openCamera(request);
+        shoot(camera);
+        returnResult(screen, request, camera);
+    }
+
+    /**
+     * Taps a photo slot of the screen, switches from the camera screen to the album and picks a
+     * picture there with the system picker; the album's result goes back to the screen.
+     */
+    public static void pickFromAlbum(Activity screen, int slot) {
+        click(screen.getWindow().getDecorView(), slot);
+        CameraActivity camera = openCamera(awaitScreen(screen, CameraActivity.class));
+        click(camera.getWindow().getDecorView(), R.id.image_sel);
+        Intent request = awaitScreen(screen, com.huantansheng.easyphotos.ui.EasyPhotosActivity.class);
+        Activity album = AppStart.start(request);
+        Intent pick = AppStart.awaitStartedActivity(album);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(200, 120, 40));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(album::isFinishing);
+        returnResult(screen, request, album);
     }
 
     /** Taps the camera screen's shutter and waits until the screen closes. */
@@ -169,8 +220,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Registers a driver through the register tab of the login screen. */
-    public void register(Activity login, String mobile, String password) {
+    /** Waits until the screen starts the given screen; returns the intent that starts it. */
+    public static Intent awaitScreen(Activity from, Class<? extends Activity> type) {
+        Intent next = AppStart.awaitStartedActivity(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * Registers a driver through the register tab of the login screen; returns the intent of the
+     * driver authentication screen that registering opens.
+     */
+    public Intent register(Activity login, String mobile, String password) {
         View form = fragment(login, com.weldadex.logisticsdriver.ui.fragment.RegistFragment.class).getView();
         type(form, R.id.et_user_name, mobile);
         click(form, R.id.tv_check_code);
@@ -180,7 +241,7 @@ public abstract class AppTest {
         type(form, R.id.et_pwd_repeat, password);
         ((android.widget.CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         click(form, R.id.regist_btn);
-        awaitToast("/logis_app/DriverAuthActivity");
+        return awaitScreen(login, DriverAuthActivity.class);
     }
 
     /** A new driver registers, the back office approves them, they log in: the main screen. */

@@ -28,6 +28,30 @@ public class FileUtils {
         return getSaveFile(context, "avatar.jpg");
     }
 
+    public static File getSaveIdCardForgroundFile(Context context) {
+        return getSaveFile(context, "id_card_front.jpg");
+    }
+
+    public static File getSaveIdCardBackgroundFile(Context context) {
+        return getSaveFile(context, "id_card_back.jpg");
+    }
+
+    public static File getSaveDriveCardForgroundFile(Context context) {
+        return getSaveFile(context, "drive_card_front.jpg");
+    }
+
+    public static File getSaveDriveCardBackgroundFile(Context context) {
+        return getSaveFile(context, "drive_card_back.jpg");
+    }
+
+    public static File getSaveDriveCardThirdFile(Context context) {
+        return getSaveFile(context, "drive_card_third.jpg");
+    }
+
+    public static File getSaveCertificationCardForgroundFile(Context context) {
+        return getSaveFile(context, "certification_card_front.jpg");
+    }
+
     public static void delete(File file) {
         if (file != null && file.exists()) {
             file.delete();

@@ -19,7 +19,7 @@ import com.weldadex.network.vo.VehicleVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 import com.valsavan.base.api.network.ApiServiceFactory;
-import com.valsavan.base.http.progress.ProgressListener;
+import com.valsavan.base.progress.ProgressListener;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ProgressRequestBody;
 import com.valsavan.base.progress.ResultCallback;
@@ -34,8 +34,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.network.api.ComplaintApi;
-import lib.app.network.api.VehicleApi;
+import net.ellazo.ComplaintApi;
+import net.ellazo.VehicleApi;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -242,8 +242,8 @@ public class DriverPresenter2 extends BasePresenter<DriverProfileView, BaseActiv
         avatarIv.showProgress(true);
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // The same compression options are used for avatar and document pictures.
-        options.f = true;
-        options.g = 4e6f;
+        options.isKeepSampling = true;
+        options.size = 4e6f;
         Tiny.getInstance().source(path)
                 .asFile()
                 .withOptions(options)
@@ -346,8 +346,8 @@ public class DriverPresenter2 extends BasePresenter<DriverProfileView, BaseActiv
         final WeakReference iv = new WeakReference(progressIv);
         progressIv.showProgress(true);
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4e6f;
+        options.isKeepSampling = true;
+        options.size = 4e6f;
         Tiny.getInstance().source(path)
                 .asFile()
                 .withOptions(options)

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,7 +16,8 @@ import com.weldadex.logisticsdriver.R;
 import java.util.List;
 
 /**
- * Pop-ups at the bottom of the screen: a list of choices with an optional title, and Cancel.
+ * Pop-ups: a list of choices at the bottom of the screen, with an optional title and Cancel; a
+ * photo over the whole screen.
  */
 public class PopUtils {
 
@@ -46,6 +48,18 @@ public class PopUtils {
         content.addView(cancel);
         pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    /** The picture at path (a server path or URL) over the whole screen; a tap closes it. */
+    public void showPhotoPop(Activity activity, String path) {
+        ImageView photo = new ImageView(activity);
+        photo.setBackgroundColor(Color.BLACK);
+        photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        final PopupWindow pop = new PopupWindow(photo, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        photo.setOnClickListener(v -> pop.dismiss());
+        ImageLoadUtil.load(path, photo);
+        pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private static TextView row(Activity activity, String text, int color) {

@@ -12,6 +12,7 @@ import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.ui.activity.ForgetPwd2Activity;
 import com.weldadex.logisticsdriver.ui.activity.ForgetPwdActivity;
+import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.fragment.LoginFragment;
 
@@ -50,7 +51,7 @@ public class ForgetPwdTest extends AppTest {
         login(login, "13800000021", "secret1");
         awaitToast("wrong phone number or password");
         login(login, "13800000021", "secret9");
-        awaitToast("/logis_app/DriverAuthActivity");
+        awaitScreen(login, DriverAuthActivity.class);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
+import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.fragment.LoginFragment;
@@ -46,7 +47,7 @@ public class LoginTest extends AppTest {
         ((LoginActivity) login).toLogin();
 
         login(login, "13800000002", "secret1");
-        awaitToast("/logis_app/DriverAuthActivity");
+        awaitScreen(login, DriverAuthActivity.class);
         String token = SharedPrefUtils.getStringValue("shared_preference_token", "");
         assertFalse(token.isEmpty());
         assertNotEquals(registerToken, token);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
+import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.UserAgreementActivity;
 import com.weldadex.logisticsdriver.ui.fragment.RegistFragment;
@@ -60,7 +61,7 @@ public class RegistTest extends AppTest {
 
         type(form, R.id.et_check_code, backend.lastSmsCode("13800000012"));
         click(form, R.id.regist_btn);
-        awaitToast("/logis_app/DriverAuthActivity");
+        awaitScreen(login, DriverAuthActivity.class);
         assertFalse(SharedPrefUtils.getStringValue("shared_preference_token", "").isEmpty());
 
         ((LoginActivity) login).toLogin();

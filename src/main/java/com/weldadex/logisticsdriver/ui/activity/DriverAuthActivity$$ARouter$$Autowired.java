@@ -2,9 +2,8 @@ package com.weldadex.logisticsdriver.ui.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.network.vo.LoginVo;
-
-import app.router.core.api.launcher.Router;
 
 /**
  * Copies the "loginVo" and "isMe" intent extras into the activity. isMe falls back to its current
@@ -15,7 +14,7 @@ public class DriverAuthActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DriverAuthActivity substitute = (DriverAuthActivity)target;
     substitute.loginVo = (LoginVo) substitute.getIntent().getParcelableExtra("loginVo");
     substitute.isMe = substitute.getIntent().getBooleanExtra("isMe", substitute.isMe);

@@ -17,17 +17,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.base.event.EventMessage;
-import app.common.base.event.MessageTypeEvent;
-import app.photos.picker.PhotoPicker;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 import app.photos.picker.engine.AlbumImageEngine;
-import app.router.core.api.launcher.Router;
 
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.bean.DriverBean;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -37,12 +36,13 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.R;
 import com.baidu.ocr.ui.camera.RecognizeService;
 import com.google.gson.Gson;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.linchaolong.android.imagepicker.cropper.CropImage;
 import com.linchaolong.android.imagepicker.cropper.CropImageView;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.AppConstants;
-import com.weldadex.logisticsdriver.mvp.presenter.DriverPresenter;
+import com.weldadex.logisticsdriver.presenter.DriverPresenter2;
 import com.weldadex.logisticsdriver.view.DriverProfileView;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.utils.CustomDialog;
@@ -64,7 +64,7 @@ import com.valsavan.base.util.ToastUtils;
 import com.valsavan.base.widget.ProgressImageView;
 import com.zxy.tiny.Tiny;
 
-import support.core.content.res.ResourceCompat;
+import skin.support.content.res.SkinCompatResources;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * are stored before upload.
  */
 @Route(path = "/logis_app/DriverAuthActivity")
-public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implements DriverProfileView {
+public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implements DriverProfileView {
 
     @BindView(R.id.iv_driver_avatar)
     ProgressImageView ivDriverAvatar;
@@ -327,7 +327,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
 
     @Override
     public void initPresenter() {
-        mPresenter = new DriverPresenter();
+        mPresenter = new DriverPresenter2();
         mPresenter.attachView(this, this);
     }
 
@@ -415,8 +415,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
             if (loginVo.getDriver() == null) {
                 tvSubmit.setVisibility(View.VISIBLE);
                 tvAuthExplain.setText(getResources().getString(2131755158));
-                tvAuthExplain.setTextColor(ResourceCompat.getColor(activity, R.color.color_f2f2f2));
-                tvAuthExplain.setBackground(ResourceCompat.getDrawable(activity, 2131165532));
+                tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_f2f2f2));
+                tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165532));
             } else {
                 if (!TextUtils.isEmpty(loginVo.getDriver().getRealName()))
                     etName.setText(loginVo.getDriver().getRealName());
@@ -552,7 +552,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
 
     @OnClick(R.id.tv_jump)
     public void onJumpClick(View view) {
-        Router.getInstance().build("/logis_app/MainActivity").navigation();
+        ARouter.getInstance().build("/logis_app/MainActivity").navigation();
         finish();
     }
 
@@ -670,12 +670,12 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
         DatePicker picker1 = new DatePicker(this);
         picker1.setCanceledOnTouchOutside(true);
         picker1.setUseWeight(true);
-        picker1.setDividerColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker1.setTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker1.setSubmitTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker1.setCancelTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker1.setLabelTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker1.setTopLineColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
+        picker1.setDividerColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker1.setTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker1.setSubmitTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker1.setCancelTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker1.setLabelTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker1.setTopLineColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
         picker1.setTextSize(18);
         picker1.setTextSizeAutoFit(true);
         picker1.setSize(-1, ConvertUtils.toPx(this, 300));
@@ -701,12 +701,12 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
         DatePicker picker2 = new DatePicker(this);
         picker2.setCanceledOnTouchOutside(true);
         picker2.setUseWeight(true);
-        picker2.setDividerColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker2.setTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker2.setSubmitTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker2.setCancelTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker2.setLabelTextColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
-        picker2.setTopLineColor(ResourceCompat.getColor(activity, R.color.color_4977fc));
+        picker2.setDividerColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker2.setTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker2.setSubmitTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker2.setCancelTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker2.setLabelTextColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
+        picker2.setTopLineColor(SkinCompatResources.getColor(activity, R.color.color_4977fc));
         picker2.setTextSize(18);
         picker2.setTextSizeAutoFit(true);
         picker2.setSize(-1, ConvertUtils.toPx(this, 300));
@@ -735,7 +735,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
             MessageTypeEvent messageTypeEvent = (MessageTypeEvent) eventMessage;
             if (messageTypeEvent.getMessageType() == 8192) {
                 ToastUtils.showShortlToast(getResources().getString(2131755772));
-                Router.getInstance().build("/logis_app/LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+                ARouter.getInstance().build("/logis_app/LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
             }
         }
     }
@@ -751,8 +751,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
         loginVo.getDriver().setAuditStatus(1);
 
         tvAuthExplain.setText(getResources().getString(2131755215));
-        tvAuthExplain.setTextColor(ResourceCompat.getColor(activity, R.color.color_22a80c));
-        tvAuthExplain.setBackground(ResourceCompat.getDrawable(activity, 2131165533));
+        tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_22a80c));
+        tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
 
         tvSubmit.setVisibility(View.GONE);
         etName.setEnabled(false);
@@ -779,7 +779,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
         llDriveCardBackground.setVisibility(View.GONE);
         llDriveCardThird.setVisibility(View.GONE);
         llCertificationCardForground.setVisibility(View.GONE);
-        Router.getInstance().build("/logis_app/MainActivity").navigation();
+        ARouter.getInstance().build("/logis_app/MainActivity").navigation();
         finish();
     }
 
@@ -837,8 +837,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
                 .setPositive(App.instance.getResources().getString(2131755132),
                         (dialog, which) -> {
                             dialog.dismiss();
-                            Router.getInstance().build("/logis_app/MainActivity").navigation();
-                            Router.getInstance().build("/logis_app/AddVehicleActivity").navigation(activity);
+                            ARouter.getInstance().build("/logis_app/MainActivity").navigation();
+                            ARouter.getInstance().build("/logis_app/AddVehicleActivity").navigation(activity);
                         }).setNegative(App.instance.getResources().getString(2131755105), (dialog, which) -> dialog.dismiss());
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
@@ -852,9 +852,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
      */
     private void compressFrontImage(final String path) {
         ivIdCardForground.showProgress(true);
-        Tiny.c_2 options = new Tiny.c_2();
-        options.f = false;
-        Tiny.getInstance().source(path).asFile().withOptions(options).compress(new com.zxy.tiny.b.g() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        options.isKeepSampling = false;
+        Tiny.getInstance().source(path).asFile().withOptions(options).compress(new com.zxy.tiny.callback.FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 // 压缩结果不使用，仍以原图识别
@@ -879,7 +879,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
                 .setLineShow(true)//
                 .setPositive(App.instance.getResources().getString(2131755407), (dialog, which) -> {
                     dialog.dismiss();
-                    Router.getInstance().build("/logis_app/MainActivity").navigation();
+                    ARouter.getInstance().build("/logis_app/MainActivity").navigation();
                     finish();
                 }).setNegative(App.instance.getResources().getString(2131755117), (dialog, which) -> dialog.dismiss());
         Dialog dialog = builder.create();
@@ -893,10 +893,10 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
      * switches to the album picker under requestCodeGallery instead.
      */
     private void openImagePicker(int requestCodeGallery, int requestCodeCamera, String filePath) {
-        com.cjt2325.cameralibrary.c_2.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+        com.cjt2325.cameralibrary.CameraSelection.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
             @Override
             public void onSelect() {
-                PhotoPicker.createAlbum(DriverAuthActivity.this, false, AlbumImageEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeGallery);
+                EasyPhotos.createAlbum(DriverAuthActivity.this, false, AlbumImageEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeGallery);
             }
         }).start(requestCodeCamera, filePath);
     }
@@ -950,7 +950,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
     }
 
     private void startCropImage(Uri uri, int requestCode) {
-        CropImage.b_2 builder = CropImage.activity(uri);
+        CropImage.ActivityBuilder builder = CropImage.activity(uri);
         builder.setMultiTouchEnabled(false).setGuidelines(CropImageView.Guidelines.OFF).setCropShape(CropImageView.CropShape.RECTANGLE).setAspectRatio(1, 1);
         builder.start(activity, requestCode);
     }
@@ -1011,13 +1011,13 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
             tvSubmit.setVisibility(View.VISIBLE);
 
             tvAuthExplain.setText(getResources().getString(2131755158));
-            tvAuthExplain.setTextColor(ResourceCompat.getColor(activity, R.color.color_f2f2f2));
-            tvAuthExplain.setBackground(ResourceCompat.getDrawable(activity, 2131165532));
+            tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_f2f2f2));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165532));
         } else if (auditState == 1) {//认证中
             tvSubmit.setVisibility(View.GONE);
             tvAuthExplain.setText(getResources().getString(2131755215));
-            tvAuthExplain.setTextColor(ResourceCompat.getColor(activity, R.color.color_22a80c));
-            tvAuthExplain.setBackground(ResourceCompat.getDrawable(activity, 2131165533));
+            tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_22a80c));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
 
             etName.setEnabled(false);
             etIdCode.setEnabled(false);
@@ -1053,8 +1053,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter> implement
                 auth_failed_reason = String.format(getResources().getString(2131755160), loginVo.getDriver().getRejectReason());
 
             tvAuthExplain.setText(getResources().getString(2131755159) + auth_failed_reason);
-            tvAuthExplain.setTextColor(ResourceCompat.getColor(activity, R.color.color_e50000));
-            tvAuthExplain.setBackground(ResourceCompat.getDrawable(activity, 2131165533));
+            tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_e50000));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
         } else if (auditState == 2) {//认证通过
             SessionManager.getInstance().getLoginVo().getDriver().setAuditStatus(2);
             showToast(2131755193);

@@ -20,7 +20,7 @@ import com.weldadex.network.vo.OrderListDetailVo;
 import com.weldadex.network.vo.OrderListVo;
 import com.valsavan.base.systembar.StatusBarUtil;
 
-import app.base.bus.event.MessageTypeEvent;
+import app.event.MessageTypeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
