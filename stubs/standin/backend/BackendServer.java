@@ -1,5 +1,5 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi). This class is the HTTP plumbing: binding, routing by
+// (net.ellazo.ComplaintApi, VehicleApi). This class is the HTTP plumbing: binding, routing by
 // "METHOD /path", form and query parsing, and the {"code","msg","data"} envelope.
 // The endpoints and their state are in BackendState. Plain JVM only: no Android classes.
 package standin.backend;
@@ -145,6 +145,21 @@ public class BackendServer {
     /** Back office: the driver's audit fails (auditStatus 3) for that reason. */
     public void rejectDriver(String mobile, String reason) {
         state.rejectDriver(mobile, reason);
+    }
+
+    /** Back office: the vehicle with that plate passes its audit (auditStatus 2). */
+    public void approveVehicle(String truckNo) {
+        state.approveVehicle(truckNo);
+    }
+
+    /** Back office: the vehicle with that plate fails its audit (auditStatus 3) for that reason. */
+    public void rejectVehicle(String truckNo, String reason) {
+        state.rejectVehicle(truckNo, reason);
+    }
+
+    /** The number of vehicles linked to the account of that mobile. */
+    public int vehicleCount(String mobile) {
+        return state.vehicleCount(mobile);
     }
 
     /** The account's logo: the path of an uploaded file, or null. */

@@ -1,9 +1,10 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi). This class holds the in-memory state (accounts with the driver's
-// documents, audit status and face check, sessions, SMS codes, the RSA key pair, the newest app
-// version, uploaded files, the goods, waybills and fuel stations read from data.json) and the
-// endpoints, registered by path in addRoutes. Every answer is computed from this state. Callers
-// synchronize on the instance.
+// (net.ellazo.ComplaintApi, VehicleApi). This class holds the in-memory state (accounts with the
+// driver's documents, audit status and face check, sessions, SMS codes, the RSA key pair, the
+// newest app version, uploaded files, the vehicles known by plate with their documents, audit
+// status and linked accounts, and the goods, waybills, fuel stations and vehicle types read from
+// data.json) and the endpoints, registered by path in addRoutes. Every answer is computed from
+// this state. Callers synchronize on the instance.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -36,6 +38,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -67,7 +70,15 @@ class BackendState {
         String bizToken; // the last face verification session handed out
         BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
         BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
-        final List<Map<String, Object>> vehicles = new ArrayList<>(); // VehicleVo.ListBean shape
+    }
+
+    /** A vehicle, known by its plate (truckNo) across accounts. */
+    static class Vehicle {
+        String truckId;
+        final Map<String, String> fields = new LinkedHashMap<>(); // VEHICLE_FIELDS as submitted
+        int auditStatus = 1; // 1 under review, 2 approved, 3 rejected
+        String rejectReason; // the back office's reason when auditStatus is 3
+        final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
     }
 
     /** The goods fields sent as they are in data.json (GoodVo.ListBean.GoodsBean names). */
@@ -75,21 +86,38 @@ class BackendState {
             "price", "startCityCode", "startCityName", "startAddress", "startAddressDetail",
             "endCityCode", "endCityName", "endAddress", "endAddressDetail", "publishTime"};
 
+    /** A vehicle's fields as the app sends and reads them (AddVehicleParamVo, VehicleDetailVo). */
+    private static final String[] VEHICLE_FIELDS = {"truckNo", "platenoType", "vehicleType",
+            "deadWeight", "transportLicense", "licenceNo", "truckLength", "licensePlateColor",
+            "ownerName", "vin", "registrationDate", "issueDate", "issuingAuthority",
+            "vehicleNature", "vehicleEnergyType", "totalMass", "vehiclePic", "drivingLicenseFirstPic",
+            "drivingLicenseSecondPic", "drivingLicenseThirdPic", "transportLicensePic",
+            "licenceNoPic"};
+    private static final List<String> REQUIRED_PICS = Arrays.asList("vehiclePic",
+            "drivingLicenseFirstPic", "drivingLicenseSecondPic", "transportLicensePic");
+    private static final String[] AUDIT_NAMES = {null, "Under review", "Approved", "Rejected"};
+    /** One plate, upper case, as the app's rule (VehiclePresenter.isCarNO) has it. */
+    private static final Pattern PLATE = Pattern.compile(
+            "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z][A-Z][A-Z0-9]{4}"
+                    + "[A-Z0-9挂学警港澳]");
+
     private final Map<String, Account> accounts = new HashMap<>(); // by mobile
     private final Map<String, Account> sessions = new HashMap<>(); // by token
     private final Map<String, String> codes = new HashMap<>();     // "purpose:mobile" -> code
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
     private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
+    private final List<Vehicle> vehicles = new ArrayList<>();      // in the order added
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
     private final KeyPair keys;
     private int nextId = 1;
     private Map<String, Object> version; // the newest app version, without appUrl
     // From data.json: the goods hall (newest first), the waybill templates every driver sees as
-    // his own (newest dispatch first) and the fuel stations.
+    // his own (newest dispatch first), the fuel stations and the vehicle types (DictVo names).
     private final List<JsonObject> goods = new ArrayList<>();
     private final List<JsonObject> waybills = new ArrayList<>();
     private final List<JsonObject> stations = new ArrayList<>();
+    private final List<JsonObject> vehicleTypes = new ArrayList<>();
 
     BackendState() {
         try {
@@ -149,8 +177,49 @@ class BackendState {
         routes.put("POST /vehicle/listApp", req -> {
             Account account = requireLogin(req);
             JsonObject json = json(req);
-            return map("list", page(account.vehicles, number(text(json, "pageNo"), "pageNo", 1),
-                    number(text(json, "pageSize"), "pageSize", 10)));
+            List<Object> list = new ArrayList<>();
+            for (Vehicle v : page(linked(account), number(text(json, "pageNo"), "pageNo", 1),
+                    number(text(json, "pageSize"), "pageSize", 10))) {
+                list.add(map("truckId", v.truckId, "truckNo", v.fields.get("truckNo"),
+                        "vehicleTypeName", typeName(v.fields.get("vehicleType")),
+                        "deadWeight", v.fields.get("deadWeight"),
+                        "auditStatusName", AUDIT_NAMES[v.auditStatus],
+                        "auditStatus", v.auditStatus));
+            }
+            return map("list", list);
+        });
+        routes.put("POST /vehicle/add", this::addVehicle);
+        routes.put("POST /vehicle/update", this::updateVehicle);
+        routes.put("POST /vehicle/delete", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            linkedVehicle(account, text(json, "truckId")).accounts.remove(account);
+            return "Vehicle removed from your account";
+        });
+        routes.put("POST /vehicle/getDetail", req -> {
+            requireLogin(req);
+            return vehicleDetailVo(vehicle(text(json(req), "truckId")));
+        });
+        routes.put("POST /ownerVehicle/getVehicleByTruckNo", req -> {
+            requireLogin(req);
+            Vehicle vehicle = vehicleByPlate(text(json(req), "truckNo"));
+            if (vehicle == null) {
+                throw fail("no vehicle with this plate");
+            }
+            return vehicleDetailVo(vehicle);
+        });
+        routes.put("POST /dict/getDictByCode", req -> {
+            requireLogin(req);
+            if (!"VEHICLE_TYPE".equals(text(json(req), "dictCode"))) {
+                throw fail("unknown dictCode");
+            }
+            List<Object> list = new ArrayList<>();
+            for (JsonObject t : vehicleTypes) {
+                list.add(map("dictId", text(t, "dictId"), "dictName", text(t, "dictName"),
+                        "dictValue", text(t, "dictValue")));
+            }
+            return list;
         });
         routes.put("POST /driver/getDriverLincenseTime", req -> {
             Account account = requireLogin(req);
@@ -218,6 +287,23 @@ class BackendState {
                 throw fail("this phone number is not registered");
             }
             rejectDriver(mobile, reason);
+            return true;
+        });
+        routes.put("POST /backoffice/approveVehicle", req -> {
+            String truckNo = req.required("truckNo");
+            if (vehicleByPlate(truckNo) == null) {
+                throw fail("no vehicle with this plate");
+            }
+            approveVehicle(truckNo);
+            return true;
+        });
+        routes.put("POST /backoffice/rejectVehicle", req -> {
+            String truckNo = req.required("truckNo");
+            String reason = req.required("reason");
+            if (vehicleByPlate(truckNo) == null) {
+                throw fail("no vehicle with this plate");
+            }
+            rejectVehicle(truckNo, reason);
             return true;
         });
     }
@@ -340,6 +426,154 @@ class BackendState {
                 "driverLicenseSecondaryPic", a.driverLicenseSecondaryPic,
                 "driverLicenseThirdPic", a.driverLicenseThirdPic,
                 "qualificationPic", a.qualificationPic, "enable", "1", "isDraft", "0");
+    }
+
+    /**
+     * A vehicle for the account (AddVehicleParamVo): a plate nobody has becomes a new vehicle under
+     * review once its fields pass checkVehicle; a known plate is linked to the account as it is.
+     */
+    private Object addVehicle(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (!account.accountId.equals(text(json, "relationId"))) {
+            throw fail("this relationId is not the logged-in account");
+        }
+        String truckNo = plate(text(json, "truckNo"));
+        Vehicle vehicle = vehicleByPlate(truckNo);
+        if (vehicle != null) {
+            if (vehicle.accounts.contains(account)) {
+                throw fail("this vehicle is already linked to your account");
+            }
+            vehicle.accounts.add(account);
+            return "Vehicle linked to your account";
+        }
+        checkVehicle(json);
+        vehicle = new Vehicle();
+        vehicle.truckId = String.valueOf(nextId++);
+        storeVehicle(vehicle, json, truckNo);
+        vehicle.accounts.add(account);
+        vehicles.add(vehicle);
+        return "Vehicle added, under review";
+    }
+
+    /** The account's own vehicle changed (AddVehicleParamVo with truckId): back under review. */
+    private Object updateVehicle(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (!account.accountId.equals(text(json, "relationId"))) {
+            throw fail("this relationId is not the logged-in account");
+        }
+        Vehicle vehicle = linkedVehicle(account, text(json, "truckId"));
+        String truckNo = plate(text(json, "truckNo"));
+        Vehicle other = vehicleByPlate(truckNo);
+        if (other != null && other != vehicle) {
+            throw fail("another vehicle has this plate");
+        }
+        checkVehicle(json);
+        storeVehicle(vehicle, json, truckNo);
+        return "Vehicle updated, under review";
+    }
+
+    /**
+     * A new or changed vehicle needs its plate colour, a known vehicle type code and the four
+     * pictures; each picture given (the required ones and any other) the path of an uploaded file.
+     */
+    private void checkVehicle(JsonObject json) {
+        if (isEmpty(text(json, "licensePlateColor"))) {
+            throw fail("licensePlateColor is required");
+        }
+        if (typeName(text(json, "vehicleType")) == null) {
+            throw fail("vehicleType must be a vehicle type code (dictionary VEHICLE_TYPE)");
+        }
+        for (String name : VEHICLE_FIELDS) {
+            String path = text(json, name);
+            if (name.endsWith("Pic") && (REQUIRED_PICS.contains(name) || !isEmpty(path))
+                    && (isEmpty(path) || !uploads.containsKey(path))) {
+                throw fail(name + " must be the path of an uploaded file");
+            }
+        }
+    }
+
+    /** Checked: the fields are stored, the plate upper-cased, and it goes under review. */
+    private static void storeVehicle(Vehicle vehicle, JsonObject json, String truckNo) {
+        for (String name : VEHICLE_FIELDS) {
+            vehicle.fields.put(name, text(json, name));
+        }
+        vehicle.fields.put("truckNo", truckNo);
+        vehicle.auditStatus = 1;
+        vehicle.rejectReason = null;
+    }
+
+    /** The plate upper-cased; it must be one plate by the app's rule. */
+    private static String plate(String truckNo) {
+        if (isEmpty(truckNo)) {
+            throw fail("truckNo is required");
+        }
+        String plate = truckNo.toUpperCase(Locale.ROOT);
+        if (!PLATE.matcher(plate).matches()) {
+            throw fail("truckNo is not a valid plate number");
+        }
+        return plate;
+    }
+
+    /** The vehicle with that plate (any case), or null. */
+    private Vehicle vehicleByPlate(String truckNo) {
+        String plate = truckNo == null ? null : truckNo.toUpperCase(Locale.ROOT);
+        for (Vehicle v : vehicles) {
+            if (v.fields.get("truckNo").equals(plate)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private Vehicle vehicle(String truckId) {
+        for (Vehicle v : vehicles) {
+            if (v.truckId.equals(truckId)) {
+                return v;
+            }
+        }
+        throw fail("no vehicle with this truckId");
+    }
+
+    /** The vehicle of that truckId, which must be linked to the account. */
+    private Vehicle linkedVehicle(Account account, String truckId) {
+        Vehicle vehicle = vehicle(truckId);
+        if (!vehicle.accounts.contains(account)) {
+            throw fail("this vehicle is not linked to your account");
+        }
+        return vehicle;
+    }
+
+    /** The vehicles linked to the account, newest first. */
+    private List<Vehicle> linked(Account account) {
+        List<Vehicle> list = new ArrayList<>();
+        for (Vehicle v : vehicles) {
+            if (v.accounts.contains(account)) {
+                list.add(0, v);
+            }
+        }
+        return list;
+    }
+
+    /** The name of a vehicle type code (dictValue) in the dictionary, or null. */
+    private String typeName(String code) {
+        for (JsonObject t : vehicleTypes) {
+            if (code != null && code.equals(text(t, "dictValue"))) {
+                return text(t, "dictName");
+            }
+        }
+        return null;
+    }
+
+    /** The vehicle's fields, type name and audit status (VehicleDetailVo names, and truckId). */
+    private Map<String, Object> vehicleDetailVo(Vehicle v) {
+        Map<String, Object> vo = map("truckId", v.truckId);
+        vo.putAll(v.fields);
+        vo.put("vehicleTypeName", typeName(v.fields.get("vehicleType")));
+        vo.put("auditStatus", v.auditStatus);
+        vo.put("rejectReason", v.rejectReason);
+        return vo;
     }
 
     /** A yyyy-MM-dd date; absent, empty or other text (a licence for life): null. */
@@ -639,7 +873,7 @@ class BackendState {
                 p.getProperty("version.coerce", "0").trim().equals("1"));
     }
 
-    /** Goods, waybills and fuel stations from the resource data.json. */
+    /** Goods, waybills, fuel stations and vehicle types from the resource data.json. */
     private void loadData() throws IOException {
         try (InputStream in = BackendState.class.getResourceAsStream("data.json")) {
             if (in == null) {
@@ -650,6 +884,7 @@ class BackendState {
             data.getAsJsonArray("goods").forEach(e -> goods.add(e.getAsJsonObject()));
             data.getAsJsonArray("waybills").forEach(e -> waybills.add(e.getAsJsonObject()));
             data.getAsJsonArray("stations").forEach(e -> stations.add(e.getAsJsonObject()));
+            data.getAsJsonArray("vehicleTypes").forEach(e -> vehicleTypes.add(e.getAsJsonObject()));
         } catch (JsonParseException | IllegalStateException | NullPointerException e) {
             throw new IOException("data.json is not as expected", e);
         }
@@ -691,6 +926,36 @@ class BackendState {
         }
         account.auditStatus = 3;
         account.rejectReason = reason;
+    }
+
+    synchronized void approveVehicle(String truckNo) {
+        Vehicle vehicle = vehicleByPlate(truckNo);
+        if (vehicle == null) {
+            throw new IllegalArgumentException("no vehicle with the plate " + truckNo);
+        }
+        vehicle.auditStatus = 2;
+        vehicle.rejectReason = null;
+    }
+
+    synchronized void rejectVehicle(String truckNo, String reason) {
+        Vehicle vehicle = vehicleByPlate(truckNo);
+        if (vehicle == null) {
+            throw new IllegalArgumentException("no vehicle with the plate " + truckNo);
+        }
+        if (isEmpty(reason)) {
+            throw new IllegalArgumentException("a rejection needs a reason");
+        }
+        vehicle.auditStatus = 3;
+        vehicle.rejectReason = reason;
+    }
+
+    /** The number of vehicles linked to the account. */
+    synchronized int vehicleCount(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return linked(account).size();
     }
 
     synchronized String lastSmsCode(String mobile) {

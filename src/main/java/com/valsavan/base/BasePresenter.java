@@ -16,7 +16,7 @@ public abstract class BasePresenter<V extends BaseView, A extends BaseActivity> 
     public V view;
     public A activity;
     protected Context context;
-    protected List<ProgressRequestBody> releasables = new ArrayList<>();
+    public List<ProgressRequestBody> releasables = new ArrayList<>();
 
     /**
      * The context is always the application instance, never the given activity, so it can outlive

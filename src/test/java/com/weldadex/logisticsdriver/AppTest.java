@@ -102,6 +102,33 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The row at position of a list, laid out as the screen shows it. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the choice with the given text in the pop-up list that is showing. */
+    public static void choose(String text) {
+        ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View choice = choices.getChildAt(i);
+            if (choice instanceof TextView && text.equals(((TextView) choice).getText().toString())) {
+                choice.performClick();
+                AppStart.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    /** Waits until the photo slot's upload has ended. */
+    public static void awaitUploaded(View screen, int slot) {
+        await(() -> !((com.valsavan.base.widget.ProgressImageView) screen.findViewById(slot)).getShowProgress());
+    }
+
     /** The shown dialog whose message is the given text. */
     public static android.app.Dialog dialog(String message) {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -52,6 +52,30 @@ public class FileUtils {
         return getSaveFile(context, "certification_card_front.jpg");
     }
 
+    public static File getSaveCarFile(Context context) {
+        return getSaveFile(context, "car.jpg");
+    }
+
+    public static File getSaveDriveLisenseFile(Context context) {
+        return getSaveFile(context, "drive_license.jpg");
+    }
+
+    public static File getSaveDriveLisenseSecondFile(Context context) {
+        return getSaveFile(context, "drive_license_second.jpg");
+    }
+
+    public static File getSaveDriveLisenseThirdFile(Context context) {
+        return getSaveFile(context, "drive_license_third.jpg");
+    }
+
+    public static File getSaveTransCertiFile(Context context) {
+        return getSaveFile(context, "trans_certi.jpg");
+    }
+
+    public static File getSaveLicenceNoFile(Context context) {
+        return getSaveFile(context, "licence_no.jpg");
+    }
+
     public static void delete(File file) {
         if (file != null && file.exists()) {
             file.delete();

@@ -8,7 +8,7 @@ import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ProgressRequestBody;
 import com.zxy.tiny.callback.FileCallback;
 
-import core.logis.net.api.ComplaintApi;
+import net.ellazo.ComplaintApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

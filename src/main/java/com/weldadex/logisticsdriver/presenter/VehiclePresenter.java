@@ -21,7 +21,7 @@ import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.widget.ProgressImageView;
 import com.zxy.tiny.Tiny;
 
-import core.logis.net.api.VehicleApi;
+import net.ellazo.VehicleApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -119,7 +119,7 @@ public class VehiclePresenter extends BasePresenter<VehicleDetailView, BaseActiv
         String json = new Gson().toJson(paramVo);
         map.put("json", json);
 
-        Observable<String> observable;
+        Observable<LogisStatusVo<String>> observable;
         if (type != null && type.equals("modify")) {
             observable = ApiServiceFactory.createService(VehicleApi.class).modifyVehicle(map);
         } else {
@@ -269,10 +269,10 @@ public class VehiclePresenter extends BasePresenter<VehicleDetailView, BaseActiv
         WeakReference<ProgressImageView> reference = new WeakReference<>(imageView);
         imageView.showProgress(true);
         Tiny.FileCompressOptions config = new Tiny.FileCompressOptions();
-        config.f = true;
+        config.isKeepSampling = true;
         // Target size passed to Tiny's compressor as 4,000,000; the meaning of the single-letter
         // option fields comes from Tiny.
-        config.g = 4 * 1000 * 1000;
+        config.size = 4 * 1000 * 1000;
         // Compression runs first; the upload starts in CompressCallback once the compressed file
         // is ready, and index tells the view which photo slot it was.
         Tiny.getInstance().source(imgPath).asFile().withOptions(config).compress(new CompressCallback(this, reference,index));

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logistics.driver.data.api.VehicleApi;
+import net.ellazo.VehicleApi;
 
 public class VehicleTypePresenter extends BasePresenter<DictView, BaseActivity> {
     /**

@@ -46,6 +46,19 @@ public class UnitUtil {
         return getGoodsWithUnit(amount, goodsUnit);
     }
 
+    /** A weight for an input field: up to three decimals without trailing zeros; "" when none. */
+    public static String getWeightFormat(String weight) {
+        if (TextUtils.isEmpty(weight)) {
+            return "";
+        }
+        try {
+            BigDecimal value = new BigDecimal(weight.trim()).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            return value.signum() == 0 ? "0" : value.toPlainString();
+        } catch (NumberFormatException e) {
+            return weight;
+        }
+    }
+
     /** Metres below a kilometre, else kilometres with one decimal. */
     public static String getDistanceFormat(double metres) {
         if (metres < 1000) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valsavan.base.widget.ProgressImageView;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
@@ -131,10 +130,6 @@ public class DriverAuthTest extends AppTest {
         awaitToast("Submitted, under review");
         awaitScreen(auth, MainActivity.class);
         assertTrue(auth.isFinishing());
-    }
-
-    private static void awaitUploaded(View form, int slot) {
-        await(() -> !((ProgressImageView) form.findViewById(slot)).getShowProgress());
     }
 
     private static String text(View root, int id) {

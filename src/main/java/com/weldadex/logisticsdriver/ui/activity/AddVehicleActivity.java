@@ -2,7 +2,7 @@ package com.weldadex.logisticsdriver.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -713,10 +713,10 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
      * callback opens the album instead, which returns under albumRequestCode.
      */
     private void startPhotoPicker(final int cameraRequestCode, final int albumRequestCode, final String savePath) {
-        com.cjt2325.cameralibrary.c_2.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+        com.cjt2325.cameralibrary.CameraSelection.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
             @Override
             public void onSelect() {
-                EasyPhotos.createAlbum(AddVehicleActivity.this, false, d.e.a.n.b_2.getInstance())
+                EasyPhotos.createAlbum(AddVehicleActivity.this, false, app.photos.picker.engine.AlbumImageEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)

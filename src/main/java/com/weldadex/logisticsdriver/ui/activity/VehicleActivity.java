@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.app.AppConstants;
-import com.weldadex.logisticsdriver.mvp.presenter.VehicleListPresenter;
+import com.weldadex.logisticsdriver.presenter.VehiclePresenter3;
 import com.weldadex.logisticsdriver.view.VehicleListView;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.utils.CustomDialog;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the driver's vehicles with pull to refresh, and always ends the list with an add tile.
  */
 @Route(path = "/logis_app/VehicleActivity") public class VehicleActivity
-    extends MBaseActivity<VehicleListPresenter> implements VehicleListView, OnRefreshListener {
+    extends MBaseActivity<VehiclePresenter3> implements VehicleListView, OnRefreshListener {
   @BindView(R.id.rc_cars) EmptyRecyclerView rcCars;
   @BindView(R.id.ll_empty) LinearLayout llEmpty;
   @BindView(R.id.refreshLayout) RefreshLayout refreshLayout;
@@ -51,7 +51,7 @@ import java.util.List;
   private ItemAdapter adapter;
 
   @Override public void initPresenter() {
-    mPresenter = new VehicleListPresenter();
+    mPresenter = new VehiclePresenter3();
     mPresenter.attachView(this, this);
   }
 
@@ -98,7 +98,7 @@ import java.util.List;
     rcCars.setEmptyView(llEmpty);
     // Other subscribers get the whole result under event code 8194, posted before the list is
     // rebuilt.
-    EventBus.getDefault().post(new d.i.a.h.b_2<>(8194, vehicleVo));
+    EventBus.getDefault().post(new app.event.MessageTypeEvent<>(8194, vehicleVo));
     // The list is rebuilt from scratch each time; a null or empty result leaves only the add tile.
     items.clear();
     if (vehicleVo != null && vehicleVo.getList() != null && vehicleVo.getList().size() > 0) {
@@ -120,9 +120,9 @@ import java.util.List;
               }
               TextView tvStatus = (TextView) holder.getChildView(R.id.tv_status);
               if (bean.getAuditStatus() == 3 || bean.getAuditStatus() == 1) {
-                tvStatus.setTextColor(f.a.e.a.d_2.getColor(activity, com.baidu.ocr.ui.R.color.color_c71010));
+                tvStatus.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, com.baidu.ocr.ui.R.color.color_c71010));
               } else {
-                tvStatus.setTextColor(f.a.e.a.d_2.getColor(activity, com.baidu.ocr.ui.R.color.color_36b310));
+                tvStatus.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, com.baidu.ocr.ui.R.color.color_36b310));
               }
 
               holder.setText(R.id.tv_info, bean.getVehicleTypeName() + "/" + UnitUtil

@@ -85,10 +85,10 @@ import java.util.List;
             && dict.getDictId() != null
             && selectedDict.getDictId().equals(dict.getDictId())) {
           imageView.setImageResource(R.drawable.check);
-          textView.setBackgroundDrawable(f.a.e.a.d_2.getDrawable(activity, R.drawable.bg_e3f5e4));
+          textView.setBackgroundDrawable(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_e3f5e4));
         } else {
           imageView.setImageResource(R.drawable.uncheck);
-          textView.setBackgroundDrawable(f.a.e.a.d_2.getDrawable(activity, R.drawable.bg_grey));
+          textView.setBackgroundDrawable(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_grey));
         }
         holder.getChildView(R.id.llCheck).setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
