@@ -1,6 +1,7 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi). This class is the HTTP plumbing: binding, routing by
-// "METHOD /path", form and query parsing, and the {"code","msg","data"} envelope.
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi). This class is the HTTP
+// plumbing: binding, routing by "METHOD /path", form and query parsing, and the
+// {"code","msg","data"} envelope.
 // The endpoints and their state are in BackendState. Plain JVM only: no Android classes.
 package standin.backend;
 
@@ -160,6 +161,16 @@ public class BackendServer {
     /** The number of vehicles linked to the account of that mobile. */
     public int vehicleCount(String mobile) {
         return state.vehicleCount(mobile);
+    }
+
+    /** The number of waybills of the account of that mobile, any status (templates included). */
+    public int waybillCount(String mobile) {
+        return state.waybillCount(mobile);
+    }
+
+    /** The status of the order of that goods (goodsId): 1 new, 3 dispatched (taken) .. 5. */
+    public int orderStatus(String goodsId) {
+        return state.orderStatus(goodsId);
     }
 
     /** The account's logo: the path of an uploaded file, or null. */

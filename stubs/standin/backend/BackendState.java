@@ -1,10 +1,11 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi). This class holds the in-memory state (accounts with the
-// driver's documents, audit status and face check, sessions, SMS codes, the RSA key pair, the
-// newest app version, uploaded files, the vehicles known by plate with their documents, audit
-// status and linked accounts, and the goods, waybills, fuel stations and vehicle types read from
-// data.json) and the endpoints, registered by path in addRoutes. Every answer is computed from
-// this state. Callers synchronize on the instance.
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi). This class holds the in-memory
+// state (accounts with the driver's documents, audit status, face check and own waybills,
+// sessions, SMS codes, the RSA key pair, the newest app version, uploaded files, the vehicles known
+// by plate with their documents, audit status and linked accounts, the goods with their orders,
+// the waybill templates, fuel stations and vehicle types read from data.json) and the endpoints,
+// registered by path in addRoutes. Every answer is computed from this state. Callers synchronize
+// on the instance.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +73,8 @@ class BackendState {
         String bizToken; // the last face verification session handed out
         BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
         BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
+        // The driver's waybills: of the orders taken (newest first), then copies of the templates.
+        final List<JsonObject> waybills = new ArrayList<>();
     }
 
     /** A vehicle, known by its plate (truckNo) across accounts. */
@@ -81,10 +86,30 @@ class BackendState {
         final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
     }
 
-    /** The goods fields sent as they are in data.json (GoodVo.ListBean.GoodsBean names). */
+    /**
+     * The order of one goods, taken whole by one waybill. Status as RecOrderActivity names it:
+     * 1 new, 2 being taken (partly dispatched: not reached here), 3 dispatched, 4 delivered,
+     * 5 complete; only 1 and 2 can be taken (OrderDetailPresenter.recOrder).
+     */
+    static class Order {
+        String orderId;
+        JsonObject goods;
+        int status = 1;
+        String createTime, updateTime, receiveTime; // yyyy-MM-dd HH:mm; receiveTime once taken
+        String receiveUserId; // the account that took it
+        BigDecimal dispatched = BigDecimal.ZERO; // the amount on waybills
+    }
+
+    /**
+     * The goods fields sent as they are in data.json (GoodVo.ListBean.GoodsBean and
+     * OrderDetailVo.GoodsBean names); absent ones are null.
+     */
     private static final String[] GOODS_FIELDS = {"goodsId", "goodsName", "amount", "goodsUnit",
-            "price", "startCityCode", "startCityName", "startAddress", "startAddressDetail",
-            "endCityCode", "endCityName", "endAddress", "endAddressDetail", "publishTime"};
+            "price", "goodsUnitPrice", "cargo", "conversionRate", "loadingPrice", "unloadingPrice",
+            "ownerCompanyName", "deliveryUser", "deliveryMobile", "startCityCode", "startCityName",
+            "startAddress", "startAddressDetail", "receiptUser", "receiptMobile",
+            "receiptCompanyName", "endCityCode", "endCityName", "endAddress", "endAddressDetail",
+            "remark", "publishTime"};
 
     /** A vehicle's fields as the app sends and reads them (AddVehicleParamVo, VehicleDetailVo). */
     private static final String[] VEHICLE_FIELDS = {"truckNo", "platenoType", "vehicleType",
@@ -111,10 +136,14 @@ class BackendState {
     private final byte[] apk = new byte[256 * 1024];
     private final KeyPair keys;
     private int nextId = 1;
+    private int nextWaybill = 1; // the number in the next new waybill's id
     private Map<String, Object> version; // the newest app version, without appUrl
-    // From data.json: the goods hall (newest first), the waybill templates every driver sees as
-    // his own (newest dispatch first), the fuel stations and the vehicle types (DictVo names).
+    // From data.json: the goods hall (newest first) and the goods by id, the order of each goods
+    // by orderId, the waybill templates each new account starts with as its own (newest dispatch
+    // first), the fuel stations and the vehicle types (DictVo names).
     private final List<JsonObject> goods = new ArrayList<>();
+    private final Map<String, JsonObject> goodsById = new HashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
     private final List<JsonObject> waybills = new ArrayList<>();
     private final List<JsonObject> stations = new ArrayList<>();
     private final List<JsonObject> vehicleTypes = new ArrayList<>();
@@ -153,7 +182,24 @@ class BackendState {
                 req -> new Raw("application/vnd.android.package-archive", apk));
         routes.put("POST /security/confirmPwd", this::confirmPwd);
         routes.put("POST /wlGoods/getGoodsHallList", this::goodsHall);
+        routes.put("POST /wlGoods/getGoodsById", req -> {
+            requireLogin(req);
+            JsonObject g = goodsById.get(req.required("id"));
+            if (g == null) {
+                throw fail("no goods with this id");
+            }
+            return goodsRow(g);
+        });
+        routes.put("POST /wlOrder/getOrderById", req -> {
+            requireLogin(req);
+            Order order = orders.get(req.required("id"));
+            if (order == null) {
+                throw fail("no order with this id");
+            }
+            return orderDetailVo(order);
+        });
         routes.put("POST /waybill/getWaybillList", this::waybillList);
+        routes.put("POST /waybill/dispatchWaybillApp", this::dispatchWaybill);
         routes.put("POST /gas/OilProductZone", req -> {
             requireLogin(req);
             List<Object> list = new ArrayList<>();
@@ -320,6 +366,7 @@ class BackendState {
         account.accountId = String.valueOf(nextId++);
         account.driverId = String.valueOf(nextId++);
         account.mobile = mobile;
+        waybills.forEach(w -> account.waybills.add(copy(w)));
         accounts.put(mobile, account);
         codes.remove("register:" + mobile);
         return loginVo(account);
@@ -624,15 +671,119 @@ class BackendState {
         List<Object> list = new ArrayList<>();
         for (JsonObject g : page(found, number(text(json, "pageNo"), "pageNo", 1),
                 number(text(json, "pageSize"), "pageSize", 10))) {
-            Map<String, Object> vo = new LinkedHashMap<>();
-            for (String name : GOODS_FIELDS) {
-                vo.put(name, text(g, name));
-            }
-            vo.put("startProvinceCode", province(text(g, "startCityCode")));
-            vo.put("endProvinceCode", province(text(g, "endCityCode")));
-            list.add(map("orderStatus", null, "goods", vo)); // not taken: no order yet
+            list.add(goodsRow(g));
         }
         return map("list", list);
+    }
+
+    /** A row of the goods hall (GoodVo.ListBean): the goods and its order's id and status. */
+    private Map<String, Object> goodsRow(JsonObject g) {
+        Order order = orders.get(text(g, "orderId"));
+        return map("orderStatus", map("orderId", order.orderId, "status", order.status),
+                "goods", goodsVo(g));
+    }
+
+    /**
+     * The goods (GoodVo.ListBean.GoodsBean and OrderDetailVo.GoodsBean names): its data.json
+     * fields, the provinces of its cities and the freight for the whole amount.
+     */
+    private static Map<String, Object> goodsVo(JsonObject g) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        for (String name : GOODS_FIELDS) {
+            vo.put(name, text(g, name));
+        }
+        JsonElement cargoUnit = g.get("cargoUnit");
+        vo.put("cargoUnit", cargoUnit == null ? null : cargoUnit.getAsInt());
+        vo.put("sumprice", money(new BigDecimal(text(g, "price"))
+                .multiply(new BigDecimal(text(g, "amount")))));
+        vo.put("startProvinceCode", province(text(g, "startCityCode")));
+        vo.put("endProvinceCode", province(text(g, "endCityCode")));
+        vo.put("createTime", text(g, "publishTime"));
+        vo.put("updateTime", text(g, "publishTime"));
+        return vo;
+    }
+
+    /** The order with its goods (OrderDetailVo names); amounts in the goods' unit. */
+    private static Map<String, Object> orderDetailVo(Order o) {
+        BigDecimal amount = new BigDecimal(text(o.goods, "amount"));
+        return map("orderId", o.orderId, "goodsId", text(o.goods, "goodsId"),
+                "goods", goodsVo(o.goods), "status", o.status,
+                "createTime", o.createTime, "updateTime", o.updateTime,
+                "receiveTime", o.receiveTime, "receiveUserId", o.receiveUserId,
+                "orderAmount", amount.toPlainString(),
+                "dispatchAmount", o.dispatched.toPlainString(),
+                "waitDispatchAmount", amount.subtract(o.dispatched).toPlainString(),
+                "isManualCompletion", "0", "completeTime", null);
+    }
+
+    /**
+     * The logged-in driver takes an open order (status 1 or 2) with one of his approved vehicles
+     * (RecOrderParamVo: orderId, wayBillList with one entry, his driverId and the truckId). The
+     * whole amount goes on one new waybill (status 0, first in his list) and the order is
+     * dispatched (status 3): nobody can take it again. Answers the new waybill (OrderListDetailVo).
+     */
+    private Object dispatchWaybill(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        String orderId = text(json, "orderId");
+        if (isEmpty(orderId)) {
+            throw fail("orderId is required");
+        }
+        Order order = orders.get(orderId);
+        if (order == null) {
+            throw fail("no order with this orderId");
+        }
+        if (order.status != 1 && order.status != 2) {
+            throw fail("this order can no longer be taken");
+        }
+        JsonElement list = json.get("wayBillList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() != 1
+                || !list.getAsJsonArray().get(0).isJsonObject()) {
+            throw fail("wayBillList must hold one waybill: your driverId and a truckId");
+        }
+        JsonObject entry = list.getAsJsonArray().get(0).getAsJsonObject();
+        if (isEmpty(text(entry, "driverId"))) {
+            throw fail("driverId is required");
+        }
+        checkDriver(account, text(entry, "driverId"));
+        if (isEmpty(text(entry, "truckId"))) {
+            throw fail("truckId is required");
+        }
+        Vehicle vehicle = linkedVehicle(account, text(entry, "truckId"));
+        if (vehicle.auditStatus != 2) {
+            throw fail("this vehicle has not been approved yet");
+        }
+        // Checked: the waybill is made and the order dispatched.
+        String now = now();
+        JsonObject g = order.goods;
+        JsonObject w = new JsonObject();
+        w.addProperty("waybillId", newWaybillId());
+        w.addProperty("orderId", order.orderId);
+        w.addProperty("goodsId", text(g, "goodsId"));
+        w.addProperty("status", 0);
+        w.addProperty("dispatchTime", now);
+        w.addProperty("truckId", vehicle.truckId);
+        w.addProperty("truckNo", vehicle.fields.get("truckNo"));
+        w.addProperty("ownerCompanyName", text(g, "ownerCompanyName"));
+        w.add("goods", g);
+        account.waybills.add(0, w);
+        order.dispatched = new BigDecimal(text(g, "amount"));
+        order.status = 3;
+        order.receiveTime = now;
+        order.updateTime = now;
+        order.receiveUserId = account.accountId;
+        return waybillDetailVo(w, account);
+    }
+
+    /** A new waybill id: WB, today as yyMMdd and a number; never a template's id. */
+    private String newWaybillId() {
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("yyMMdd", Locale.ROOT));
+        while (true) {
+            String id = String.format(Locale.ROOT, "WB%s%03d", day, nextWaybill++);
+            if (waybills.stream().noneMatch(w -> id.equals(text(w, "waybillId")))) {
+                return id;
+            }
+        }
     }
 
     /**
@@ -650,7 +801,7 @@ class BackendState {
         String wanted = text(json, "status");
         Integer status = isEmpty(wanted) ? null : number(wanted, "status", 0, 0);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject w : waybills) {
+        for (JsonObject w : account.waybills) {
             int s = w.get("status").getAsInt();
             if ((s >= 5) == old && (status == null || status == s)) {
                 found.add(w);
@@ -664,7 +815,7 @@ class BackendState {
         return map("list", list);
     }
 
-    /** A waybill template as the account's own; route and goods come from its goods. */
+    /** One of the account's waybills (OrderListVo.ListBean); route and goods from its goods. */
     private static Map<String, Object> waybillVo(JsonObject w, Account account) {
         JsonObject g = w.getAsJsonObject("goods");
         String loaded = text(w, "loadingAmount");
@@ -690,6 +841,31 @@ class BackendState {
                 "truckNo", text(w, "truckNo"), "ownerCompanyId", null,
                 "ownerCompanyName", text(w, "ownerCompanyName"),
                 "driverEvaluateStatus", evaluated == null ? 0 : evaluated.getAsInt()); // 0: not yet
+    }
+
+    /**
+     * One of the account's waybills in full (OrderListDetailVo): the list's fields, and the
+     * people, fees and allowed loss of its goods; no photos yet.
+     */
+    private static Map<String, Object> waybillDetailVo(JsonObject w, Account account) {
+        JsonObject g = w.getAsJsonObject("goods");
+        Map<String, Object> vo = waybillVo(w, account);
+        vo.put("createTime", text(w, "dispatchTime"));
+        vo.put("deliveryUser", text(g, "deliveryUser"));
+        vo.put("deliveryMobile", text(g, "deliveryMobile"));
+        vo.put("deliveryRemark", text(g, "remark"));
+        vo.put("receiptUser", text(g, "receiptUser"));
+        vo.put("receiptMobile", text(g, "receiptMobile"));
+        vo.put("loadingPrice", text(g, "loadingPrice"));
+        vo.put("unloadingPrice", text(g, "unloadingPrice"));
+        vo.put("cargo", text(g, "cargo"));
+        vo.put("cargoUnit", text(g, "cargoUnit")); // a numeric string here
+        vo.put("unloadTime", text(w, "unloadTime"));
+        vo.put("truck", map("truckId", text(w, "truckId"), "truckNo", text(w, "truckNo")));
+        vo.put("driver", map("realName", vo.get("driverName")));
+        vo.put("loadingPhotos", new ArrayList<>());
+        vo.put("unloadPhotos", new ArrayList<>());
+        return vo;
     }
 
     /** A one-line hint about the driving licence on file. */
@@ -753,6 +929,19 @@ class BackendState {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** The time now as the data has it: yyyy-MM-dd HH:mm. */
+    private static String now() {
+        return LocalDateTime.now()
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT));
+    }
+
+    /** A copy of the object's members (the values shared): a template made an account's own. */
+    private static JsonObject copy(JsonObject json) {
+        JsonObject copy = new JsonObject();
+        json.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
+        return copy;
     }
 
     /** For endpoints that need a login: the account of the token, or answer 1001. */
@@ -890,8 +1079,22 @@ class BackendState {
         }
         goods.sort(Comparator.comparing((JsonObject g) -> text(g, "publishTime")).reversed());
         waybills.sort(Comparator.comparing((JsonObject w) -> text(w, "dispatchTime")).reversed());
-        Map<String, JsonObject> goodsById = new HashMap<>();
-        goods.forEach(g -> goodsById.put(text(g, "goodsId"), g));
+        for (JsonObject g : goods) { // each goods and its order, new
+            Order order = new Order();
+            order.orderId = text(g, "orderId");
+            order.goods = g;
+            order.createTime = text(g, "publishTime");
+            order.updateTime = order.createTime;
+            if (isEmpty(order.orderId) || orders.put(order.orderId, order) != null
+                    || goodsById.put(text(g, "goodsId"), g) != null) {
+                throw new IOException("data.json: goods " + text(g, "goodsId")
+                        + " needs its own goodsId and orderId");
+            }
+            if (g.has("cargo") != g.has("cargoUnit")) {
+                throw new IOException("data.json: goods " + text(g, "goodsId")
+                        + " needs both cargo and cargoUnit, or neither");
+            }
+        }
         for (JsonObject w : waybills) { // each waybill carries its goods from here on
             JsonObject g = goodsById.get(text(w, "goodsId"));
             if (g == null) {
@@ -956,6 +1159,24 @@ class BackendState {
             throw new IllegalArgumentException("no account for " + mobile);
         }
         return linked(account).size();
+    }
+
+    /** The number of waybills of the account, any status. */
+    synchronized int waybillCount(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return account.waybills.size();
+    }
+
+    /** The status of the goods' order: 1 new, 3 dispatched (taken) .. 5 complete. */
+    synchronized int orderStatus(String goodsId) {
+        JsonObject g = goodsById.get(goodsId);
+        if (g == null) {
+            throw new IllegalArgumentException("no goods " + goodsId);
+        }
+        return orders.get(text(g, "orderId")).status;
     }
 
     synchronized String lastSmsCode(String mobile) {

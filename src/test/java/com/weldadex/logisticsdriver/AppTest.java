@@ -110,6 +110,17 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the row at position of a list with a finger, as its item touch listener reads it. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View item = row(list, position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.idle();
+    }
+
     /** Taps the choice with the given text in the pop-up list that is showing. */
     public static void choose(String text) {
         ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -1,5 +1,5 @@
 // Stand-in for the lljjcoder city list library (not served by the package registry): only the members this app calls.
-// Loads the provinces and their cities from china_city_data.json beside it.
+// Loads the provinces and their cities from china_city_data.json beside it and lists the cities.
 package com.lljjcoder.style.citylist.utils;
 
 import android.content.Context;
@@ -43,10 +43,27 @@ public class CityListLoader {
         }
     }
 
+    /** The cities of every province, in the order of the data file. */
+    public List<Area> getCities() {
+        List<Area> all = new ArrayList<>();
+        for (Area province : provinces) {
+            all.addAll(province.cities);
+        }
+        return all;
+    }
+
     /** A province, or one of its cities (which has no cities of its own). */
-    private static final class Area {
+    public static final class Area {
         String divisionCode;
         String divisionName;
         List<Area> cities;
+
+        public String getCode() {
+            return divisionCode;
+        }
+
+        public String getName() {
+            return divisionName;
+        }
     }
 }

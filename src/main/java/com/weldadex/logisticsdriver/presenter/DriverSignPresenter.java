@@ -13,7 +13,7 @@ import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.app.AppConstants;
-import com.weldadex.logisticsdriver.mvp.view.DriverSignView;
+import com.weldadex.logisticsdriver.view.CommonView;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.utils.CustomDialog;
 import com.weldadex.network.func.LogisApiException;
@@ -36,10 +36,10 @@ import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.WaitDialog;
 
-import core.logis.common.event.MessageTypeEvent;
-import core.logis.network.api.DriverApi;
-import core.logis.network.api.SignApi;
-import core.logis.network.api.WaybillApi;
+import app.event.MessageTypeEvent;
+import net.ellazo.ComplaintApi;
+import net.ellazo.DriverApi;
+import net.ellazo.FaceApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActivity> {
+public class DriverSignPresenter extends BasePresenter<CommonView, BaseActivity> {
 
     OrderListDetailVo order;
     WaitDialog waitDialog;
@@ -81,7 +81,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
                                 idCard = loginVo.getDriver().getIdentityCard();
                                 ownerId = loginVo.getDriver().getDriverId();
                             }
-                            ApiServiceFactory.createService(SignApi.class)
+                            ApiServiceFactory.createService(FaceApi.class)
                                     .getBizToken(realName, idCard, ownerId)
                                     .map(new LogisStatusFunc<BizTokenVo>())
                                     .subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
     }
 
     private void checkUnloadBill(final OrderListDetailVo orderBean) {
-        ApiServiceFactory.createService(WaybillApi.class)
+        ApiServiceFactory.createService(DriverApi.class)
                 .getUnloadBill(orderBean.getWaybillId())
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
@@ -263,7 +263,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
     public void getDriverSignDetail(final OrderListDetailVo orderBean) {
         final LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         if (null != loginVo && null != loginVo.getDriver()) {
-            WaybillApi api = ApiServiceFactory.createService(WaybillApi.class);
+            DriverApi api = ApiServiceFactory.createService(DriverApi.class);
             api.getSignDetails(loginVo.getDriver().getDriverId())
                     .map(new LogisStatusFunc<SignDetailVo>())
                     .subscribeOn(Schedulers.io())
@@ -327,7 +327,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
             paramVo.setDriverId(loginVo.getDriver().getDriverId());
         }
         map.put("json", new Gson().toJson(paramVo));
-        ApiServiceFactory.createService(DriverApi.class).getDriverDetail(map)
+        ApiServiceFactory.createService(ComplaintApi.class).getDriverDetail(map)
                 .map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +375,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
         GetDriverDetailParamVo paramVo = new GetDriverDetailParamVo();
         paramVo.setDriverId(driverId);
         map.put("json", new Gson().toJson(paramVo));
-        ApiServiceFactory.createService(DriverApi.class).getDriverDetail(map)
+        ApiServiceFactory.createService(ComplaintApi.class).getDriverDetail(map)
                 .map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -461,7 +461,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
         if (null != order) {
             orderNo = order.getWaybillId();
         }
-        SignApi signApi = ApiServiceFactory.createService(SignApi.class);
+        FaceApi signApi = ApiServiceFactory.createService(FaceApi.class);
         signApi.faceVerify(tokenVo.getBizToken(), data, loginVo.getDriver().getDriverId(), orderNo)
                 .map(new LogisStatusFunc<BizTokenVo>())
                 .subscribeOn(Schedulers.io())
@@ -520,7 +520,7 @@ public class DriverSignPresenter extends BasePresenter<DriverSignView, BaseActiv
             if (null != order) {
                 orderNo = order.getWaybillId();
             }
-            SignApi api = ApiServiceFactory.createService(SignApi.class);
+            FaceApi api = ApiServiceFactory.createService(FaceApi.class);
             api.getESignResult(loginVo.getDriver().getDriverId(), orderNo)
                     .map(new LogisStatusFunc<ESignResultVo>())
                     .subscribeOn(Schedulers.io())

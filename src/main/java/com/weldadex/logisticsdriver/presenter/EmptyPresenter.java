@@ -1,8 +1,8 @@
 package com.weldadex.logisticsdriver.presenter;
 
-import com.weldadex.logisticsdriver.mvp.view.EmptyView;
+import com.weldadex.logisticsdriver.view.BasicView;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 
-public class EmptyPresenter extends BasePresenter<EmptyView, BaseActivity> {
+public class EmptyPresenter extends BasePresenter<BasicView, BaseActivity> {
 }

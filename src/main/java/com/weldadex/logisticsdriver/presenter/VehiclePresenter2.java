@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.network.api.VehicleApi;
+import net.ellazo.VehicleApi;
 
 import java.util.HashMap;
 import java.util.Map;

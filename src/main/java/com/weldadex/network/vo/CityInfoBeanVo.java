@@ -14,6 +14,11 @@ public class CityInfoBeanVo implements Parcelable {
     public CityInfoBeanVo() {
     }
 
+    public CityInfoBeanVo(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
     public String getName() {
         return name;
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.EmptyPresenter;
-import com.weldadex.logisticsdriver.mvp.view.FaceResultView;
+import com.weldadex.logisticsdriver.view.BasicView;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.weldadex.network.vo.OrderListVo;
 import com.valsavan.base.systembar.StatusBarUtil;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * 人脸识别结果
  */
 @Route(path = "/logis_app/FaceResultActivity")
-public class FaceResultActivity extends MBaseActivity<EmptyPresenter> implements FaceResultView {
+public class FaceResultActivity extends MBaseActivity<EmptyPresenter> implements BasicView {
 
     /**
      * Defaults to false when the extra is absent, which shows the failure panel.

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.common.base.event.EventMessage;
-import com.common.base.event.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 /**
  * Screen showing one goods source's details. The goodVo extra supplies the goods id and any order

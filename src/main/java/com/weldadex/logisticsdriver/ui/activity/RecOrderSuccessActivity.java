@@ -13,22 +13,22 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.AppConstants;
 import com.weldadex.logisticsdriver.presenter.DriverSignPresenter;
-import com.weldadex.logisticsdriver.mvp.view.RecOrderSuccessView;
+import com.weldadex.logisticsdriver.view.CommonView;
 import com.weldadex.network.vo.OrderListDetailVo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.resources.bus.event.EventMessage;
-import app.resources.bus.event.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 /**
  * Opened through ARouter by this path; the order extra is injected by the generated Autowired
  * class.
  */
 @Route(path = "/logis_app/RecOrderSuccessActivity")
-public class RecOrderSuccessActivity extends MBaseActivity<DriverSignPresenter> implements RecOrderSuccessView {
+public class RecOrderSuccessActivity extends MBaseActivity<DriverSignPresenter> implements CommonView {
 
 
     /**

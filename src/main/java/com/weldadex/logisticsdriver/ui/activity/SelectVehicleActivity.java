@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.ocr.ui.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsdriver.mvp.presenter.SelectVehiclePresenter;
+import com.weldadex.logisticsdriver.presenter.VehiclePresenter2;
 import com.weldadex.logisticsdriver.view.VehicleView;
 import com.weldadex.logisticsdriver.utils.UnitUtil;
 import com.weldadex.network.vo.VehicleVo;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lets the driver pick one vehicle and returns it as the "selListBean" extra with RESULT_OK.
  */
 @Route(path = "/logis_app/SelectVehicleActivity")
-public class SelectVehicleActivity extends MBaseActivity<SelectVehiclePresenter> implements VehicleView {
+public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> implements VehicleView {
 
 
     @BindView(2131296944)
@@ -97,8 +97,8 @@ public class SelectVehicleActivity extends MBaseActivity<SelectVehiclePresenter>
 
     @Override
     public void initPresenter() {
-        mPresenter = new SelectVehiclePresenter();
-        ((SelectVehiclePresenter) mPresenter).attachView(this, this);
+        mPresenter = new VehiclePresenter2();
+        ((VehiclePresenter2) mPresenter).attachView(this, this);
     }
 
     @Override
