@@ -1,6 +1,6 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi). This class is the HTTP
-// plumbing: binding, routing by "METHOD /path", form and query parsing, and the
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi). This class is the
+// HTTP plumbing: binding, routing by "METHOD /path", form and query parsing, and the
 // {"code","msg","data"} envelope.
 // The endpoints and their state are in BackendState. Plain JVM only: no Android classes.
 package standin.backend;
@@ -173,12 +173,32 @@ public class BackendServer {
         return state.orderStatus(goodsId);
     }
 
+    /** The score (1..5) the driver gave that waybill of his, or null while he has not rated it. */
+    public Integer evaluationScore(String mobile, String waybillId) {
+        return state.evaluationScore(mobile, waybillId);
+    }
+
     /** The account's logo: the path of an uploaded file, or null. */
     public String userLogo(String mobile) {
         return state.userLogo(mobile);
     }
 
-    public void setNewestVersion(int code, String name, String describe, boolean coerce) {
+    /** The number of payees of the account of that mobile. */
+    public int payeeCount(String mobile) {
+        return state.payeeCount(mobile);
+    }
+
+    /** The ID card number of the default payee of the account of that mobile, or null: none. */
+    public String defaultPayeeIdCard(String mobile) {
+        return state.defaultPayeeIdCard(mobile);
+    }
+
+    /** The bank card number bound for that payee (by ID card) of the account, or null: none. */
+    public String payeeBankCard(String mobile, String idCard) {
+        return state.payeeBankCard(mobile, idCard);
+    }
+
+        public void setNewestVersion(int code, String name, String describe, boolean coerce) {
         state.setNewestVersion(code, name, describe, coerce);
     }
 

@@ -1,13 +1,15 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi). This class holds the in-memory
-// state (accounts with the driver's documents, audit status, face check and own waybills,
-// sessions, SMS codes, the RSA key pair, the newest app version, uploaded files, the vehicles known
-// by plate with their documents, audit status and linked accounts, the goods with their orders,
-// the waybill templates, fuel stations and vehicle types read from data.json) and the endpoints,
-// registered by path in addRoutes. Every answer is computed from this state. Callers synchronize
-// on the instance.
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi). This class holds the
+// in-memory state (accounts with the driver's documents, audit status, face check, signed transport
+// agreement and own waybills with their ratings, sessions, SMS codes, the RSA key pair, the newest
+// app version, uploaded files, the vehicles known by plate with their documents, audit status and
+// linked accounts, the drivers' payees with their bank cards, the goods with their orders, the
+// waybill templates, fuel stations, vehicle types and banks read from data.json, the city names
+// of the app's city list) and the endpoints, registered by path in addRoutes. Every answer is
+// computed from this state. Callers synchronize on the instance.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -55,6 +57,8 @@ class BackendState {
     static final int OK = 0;
     static final int ERROR = 1;
     static final int TOKEN_INVALID = 1001;
+    /** "No record": the app (LogisStatusFunc.DATE_IS_NULL) passes over it without a message. */
+    static final int NO_RECORD = -9999;
 
     static class Account {
         String accountId, driverId, mobile, realName, userLogo;
@@ -73,6 +77,7 @@ class BackendState {
         String bizToken; // the last face verification session handed out
         BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
         BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
+        String signedAgreementPath; // the signed transport agreement (a PDF's path); null: none
         // The driver's waybills: of the orders taken (newest first), then copies of the templates.
         final List<JsonObject> waybills = new ArrayList<>();
     }
@@ -101,6 +106,20 @@ class BackendState {
     }
 
     /**
+     * A person a driver has his freight paid to (PayeeVo names), with at most one bank card. Each
+     * driver with payees has exactly one default payee.
+     */
+    static class Payee {
+        Account owner; // the driver who added it
+        String payeeId, payeeName, mobile, idCard, createTime, updateTime;
+        boolean isDefault;
+        boolean signed; // signed up with the bank (bank/addSign), which a card needs
+        // The bank card: null while none is bound; openBank a bank code of data.json's banks,
+        // bankCity a city's division code of the app's city list.
+        String bankCard, openBank, openBankName, bankCity, bankCityName;
+    }
+
+    /**
      * The goods fields sent as they are in data.json (GoodVo.ListBean.GoodsBean and
      * OrderDetailVo.GoodsBean names); absent ones are null.
      */
@@ -121,6 +140,12 @@ class BackendState {
     private static final List<String> REQUIRED_PICS = Arrays.asList("vehiclePic",
             "drivingLicenseFirstPic", "drivingLicenseSecondPic", "transportLicensePic");
     private static final String[] AUDIT_NAMES = {null, "Under review", "Approved", "Rejected"};
+    /** ISO 7064 MOD 11-2 of an 18-character mainland ID card number: weights and check chars. */
+    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final String ID_CHECKS = "10X98765432";
+    /** The city list the app ships (CityListLoader of the CMBC city picker). */
+    private static final String CITY_DATA =
+            "/com/lljjcodercmbc/style/citylist/utils/china_city_data.json";
     /** One plate, upper case, as the app's rule (VehiclePresenter.isCarNO) has it. */
     private static final Pattern PLATE = Pattern.compile(
             "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z][A-Z][A-Z0-9]{4}"
@@ -132,6 +157,7 @@ class BackendState {
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
     private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
     private final List<Vehicle> vehicles = new ArrayList<>();      // in the order added
+    private final List<Payee> payees = new ArrayList<>();          // all drivers', in the order added
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
     private final KeyPair keys;
@@ -140,13 +166,16 @@ class BackendState {
     private Map<String, Object> version; // the newest app version, without appUrl
     // From data.json: the goods hall (newest first) and the goods by id, the order of each goods
     // by orderId, the waybill templates each new account starts with as its own (newest dispatch
-    // first), the fuel stations and the vehicle types (DictVo names).
+    // first), the fuel stations, the vehicle types (DictVo names) and the banks (BankCodeBean
+    // names, and a card number prefix of each); the city names by division code from CITY_DATA.
     private final List<JsonObject> goods = new ArrayList<>();
     private final Map<String, JsonObject> goodsById = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final List<JsonObject> waybills = new ArrayList<>();
     private final List<JsonObject> stations = new ArrayList<>();
     private final List<JsonObject> vehicleTypes = new ArrayList<>();
+    private final List<JsonObject> banks = new ArrayList<>();
+    private final Map<String, String> cityNames = new HashMap<>();
 
     BackendState() {
         try {
@@ -155,6 +184,7 @@ class BackendState {
             keys = generator.generateKeyPair();
             loadVersion();
             loadData();
+            loadCities();
         } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }
@@ -198,8 +228,32 @@ class BackendState {
             }
             return orderDetailVo(order);
         });
+        // A scanned code: the code printed on a goods' paper holds its order's orderId as plain
+        // text (e.g. OD261211002), which the app sends as it reads it. Answered as getOrderById.
+        routes.put("POST /QRCode/callback", req -> {
+            requireLogin(req);
+            Order order = orders.get(req.required("PwdOrderId"));
+            if (order == null) {
+                throw fail("this code is not an order");
+            }
+            return orderDetailVo(order);
+        });
         routes.put("POST /waybill/getWaybillList", this::waybillList);
         routes.put("POST /waybill/dispatchWaybillApp", this::dispatchWaybill);
+        routes.put("POST /waybill/getWaybillById", req -> {
+            Account account = requireLogin(req);
+            return waybillDetailVo(ownWaybill(account, req.required("id")), account);
+        });
+        routes.put("POST /evaluate/driverEvaluate", this::evaluate);
+        // The driver's signed transport agreement (SignDetailVo); none yet: "no record" (-9999).
+        routes.put("POST /driverSignPdfDetails", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            if (account.signedAgreementPath == null) {
+                throw new Failure(NO_RECORD, "no signed transport agreement yet");
+            }
+            return map("personalPdfPath", account.signedAgreementPath, "status", 1);
+        });
         routes.put("POST /gas/OilProductZone", req -> {
             requireLogin(req);
             List<Object> list = new ArrayList<>();
@@ -317,6 +371,106 @@ class BackendState {
             account.bizToken = UUID.randomUUID().toString().replace("-", "");
             return map("bizToken", account.bizToken);
         });
+        // The driver's payees and their bank cards (IdCardApi), and the banks to choose from.
+        routes.put("POST /payee/list", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, text(json(req), "driverId"));
+            List<Object> list = new ArrayList<>();
+            for (Payee p : payees(account)) {
+                list.add(payeeVo(p));
+            }
+            return list;
+        });
+        routes.put("POST /payee/add", this::addPayee);
+        // A payee known here by the ID card number (any driver's; the driver's own first).
+        routes.put("POST /payee/getByIdCard", req -> {
+            Account account = requireLogin(req);
+            String idCard = idCard(text(json(req), "idCard"));
+            Payee found = null;
+            for (Payee p : payees) {
+                if (p.idCard.equals(idCard) && (found == null || found.owner != account)) {
+                    found = p; // the latest one added, the driver's own before the others'
+                }
+            }
+            if (found == null) {
+                throw fail("no payee with this ID card number");
+            }
+            return map("payeeName", found.payeeName, "mobile", found.mobile,
+                    "idCard", found.idCard);
+        });
+        routes.put("POST /payee/setDefault", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            makeDefault(ownPayee(account, text(json, "payeeId")));
+            return "Default payee set";
+        });
+        routes.put("POST /payee/delete", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            Payee payee = ownPayee(account, text(json, "payeeId"));
+            checkPayeeIdCard(payee, text(json, "idCard"));
+            if (payee.isDefault) {
+                throw fail("the default payee cannot be deleted");
+            }
+            payees.remove(payee);
+            return "Payee deleted";
+        });
+        routes.put("POST /idCard/check", req -> {
+            requireLogin(req);
+            String idCard = text(json(req), "idCard");
+            if (isEmpty(idCard)) {
+                throw fail("idCard is required");
+            }
+            if (!validIdCard(idCard.toUpperCase(Locale.ROOT))) {
+                throw fail("the ID card number is not valid");
+            }
+            return "The ID card number is valid";
+        });
+        // The card number only: its length and check digit (the name and ID card are not sent on).
+        routes.put("POST /bank/verify", req -> {
+            requireLogin(req);
+            bankCard(text(json(req), "bankCard"));
+            return map();
+        });
+        routes.put("POST /bank/addSign", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            Payee payee = ownPayee(account, text(json, "payeeId"));
+            checkPayeeIdCard(payee, text(json, "idCard"));
+            payee.signed = true;
+            payee.updateTime = now();
+            return "Signed up with the bank";
+        });
+        routes.put("POST /bank/add", this::addBank);
+        routes.put("POST /bank/remove", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            String idCard = idCard(text(json, "idCard"));
+            for (Payee p : payees(account)) {
+                if (p.idCard.equals(idCard) && p.bankCard != null) {
+                    p.bankCard = null;
+                    p.openBank = null;
+                    p.openBankName = null;
+                    p.bankCity = null;
+                    p.bankCityName = null;
+                    p.updateTime = now();
+                    return "Bank card removed";
+                }
+            }
+            throw fail("no bank card is bound for this ID card number");
+        });
+        routes.put("POST /dict/getMSBankDict", req -> {
+            requireLogin(req);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject b : banks) {
+                list.add(map("bankCode", text(b, "bankCode"), "bankName", text(b, "bankName")));
+            }
+            return list;
+        });
         // The back office, for someone trying the app against this server alone: no token.
         routes.put("POST /backoffice/approveDriver", req -> {
             String mobile = req.required("mobile");
@@ -352,6 +506,211 @@ class BackendState {
             rejectVehicle(truckNo, reason);
             return true;
         });
+    }
+
+    /**
+     * A new payee of the driver (AddPayeeParamVo): a name of at least 2 characters, an 11-digit
+     * mobile starting with 1, a valid ID card number none of his payees has. defaultType "1"
+     * makes it his default payee, as is his first one. Answers the payee (AddPayeeVo).
+     */
+    private Object addPayee(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        checkDriver(account, text(json, "driverId"));
+        String payeeName = text(json, "payeeName");
+        if (isEmpty(payeeName) || payeeName.length() < 2) {
+            throw fail("payeeName must have at least 2 characters");
+        }
+        String mobile = text(json, "mobile");
+        if (isEmpty(mobile) || !mobile.matches("1[0-9]{10}")) {
+            throw fail("mobile must be 11 digits starting with 1");
+        }
+        String idCard = idCard(text(json, "idCard"));
+        if (!validIdCard(idCard)) {
+            throw fail("the ID card number is not valid");
+        }
+        String defaultType = text(json, "defaultType");
+        if (!isEmpty(defaultType) && !defaultType.equals("0") && !defaultType.equals("1")) {
+            throw fail("defaultType must be 0 or 1");
+        }
+        List<Payee> own = payees(account);
+        for (Payee p : own) {
+            if (p.idCard.equals(idCard)) {
+                throw fail("this payee is already added");
+            }
+        }
+        // Checked: the payee is added.
+        Payee payee = new Payee();
+        payee.owner = account;
+        payee.payeeId = String.valueOf(nextId++);
+        payee.payeeName = payeeName;
+        payee.mobile = mobile;
+        payee.idCard = idCard;
+        payee.createTime = now();
+        payee.updateTime = payee.createTime;
+        payees.add(payee);
+        if ("1".equals(defaultType) || own.isEmpty()) {
+            makeDefault(payee);
+        }
+        return map("payeeId", payee.payeeId, "payeeName", payee.payeeName,
+                "mobile", payee.mobile, "idCard", payee.idCard, "enable", "1",
+                "createUser", account.accountId, "createTime", payee.createTime,
+                "updateUser", account.accountId, "updateTime", payee.updateTime,
+                "bankCard", null, "openBank", null, "bankCity", null, "openBankName", null,
+                "bankCityName", null, "bindBankcardStatus", 0, "openAccountStatus", 0);
+    }
+
+    /**
+     * A bank card for one of the driver's payees (AddBankParamVo) signed up with the bank
+     * (bank/addSign) and without a card yet: a valid card number, a bank code of the bank list
+     * (openBank) and a city's division code of the app's city list (bankCity).
+     */
+    private Object addBank(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        checkDriver(account, text(json, "driverId"));
+        Payee payee = ownPayee(account, text(json, "payeeId"));
+        checkPayeeIdCard(payee, text(json, "idCard"));
+        if (!payee.signed) {
+            throw fail("this payee has not signed up with the bank yet");
+        }
+        if (payee.bankCard != null) {
+            throw fail("this payee already has a bank card, remove it first");
+        }
+        String bankCard = bankCard(text(json, "bankCard"));
+        String openBank = text(json, "openBank");
+        String openBankName = bankName(openBank);
+        if (openBankName == null) {
+            throw fail("openBank must be a bank code of the bank list");
+        }
+        String bankCity = text(json, "bankCity");
+        String bankCityName = isEmpty(bankCity) ? null : cityNames.get(bankCity);
+        if (bankCityName == null) {
+            throw fail("bankCity must be the division code of a city");
+        }
+        // Checked: the card is bound.
+        payee.bankCard = bankCard;
+        payee.openBank = openBank;
+        payee.openBankName = openBankName;
+        payee.bankCity = bankCity;
+        payee.bankCityName = bankCityName;
+        payee.updateTime = now();
+        return "Bank card added";
+    }
+
+    /** The driver's payees: the default one first, then the others in the order added. */
+    private List<Payee> payees(Account account) {
+        List<Payee> list = new ArrayList<>();
+        for (Payee p : payees) {
+            if (p.owner == account) {
+                if (p.isDefault) {
+                    list.add(0, p);
+                } else {
+                    list.add(p);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** One of the driver's payees, by payeeId. */
+    private Payee ownPayee(Account account, String payeeId) {
+        if (isEmpty(payeeId)) {
+            throw fail("payeeId is required");
+        }
+        for (Payee p : payees) {
+            if (p.owner == account && p.payeeId.equals(payeeId)) {
+                return p;
+            }
+        }
+        throw fail("no payee of yours with this payeeId");
+    }
+
+    /** An ID card number sent along with a payeeId (optional) must be that payee's. */
+    private static void checkPayeeIdCard(Payee payee, String idCard) {
+        if (!isEmpty(idCard) && !payee.idCard.equals(idCard.toUpperCase(Locale.ROOT))) {
+            throw fail("this idCard is not the payee's");
+        }
+    }
+
+    /** The payee becomes its driver's only default payee. */
+    private void makeDefault(Payee payee) {
+        for (Payee p : payees) {
+            if (p.owner == payee.owner) {
+                p.isDefault = p == payee;
+            }
+        }
+        payee.updateTime = now();
+    }
+
+    /** A payee as the list has it (PayeeVo). */
+    private static Map<String, Object> payeeVo(Payee p) {
+        return map("payeeId", p.payeeId, "payeeName", p.payeeName, "mobile", p.mobile,
+                "idCard", p.idCard, "bankCard", p.bankCard, "openBank", p.openBank,
+                "openBankName", p.openBankName, "bankCity", p.bankCity,
+                "bankCityName", p.bankCityName, "bindBankcardStatus", p.bankCard == null ? 0 : 1,
+                "defaultType", p.isDefault ? 1 : 0);
+    }
+
+    /** A required ID card number, upper case (a final x as X). */
+    private static String idCard(String idCard) {
+        if (isEmpty(idCard)) {
+            throw fail("idCard is required");
+        }
+        return idCard.toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * An 18-character mainland ID card number: 17 digits, the first 6 the area, then the birth
+     * date yyyyMMdd (a real day, not in the future), and a check char (ISO 7064 MOD 11-2).
+     */
+    private static boolean validIdCard(String idCard) {
+        if (idCard == null || !idCard.matches("[0-9]{17}[0-9X]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idCard.charAt(i) - '0') * ID_WEIGHTS[i];
+        }
+        if (ID_CHECKS.charAt(sum % 11) != idCard.charAt(17)) {
+            return false;
+        }
+        try { // BASIC_ISO_DATE is strict: 20230229 is no day
+            LocalDate birth = LocalDate.parse(idCard.substring(6, 14),
+                    DateTimeFormatter.BASIC_ISO_DATE);
+            return !birth.isAfter(LocalDate.now());
+        } catch (DateTimeParseException e) {
+            return false;
+        }
+    }
+
+    /** A required bank card number of 16 to 19 digits whose last one is its Luhn check digit. */
+    private static String bankCard(String bankCard) {
+        if (isEmpty(bankCard) || !bankCard.matches("[0-9]{16,19}")) {
+            throw fail("the bank card number is not valid");
+        }
+        int sum = 0;
+        for (int i = 0; i < bankCard.length(); i++) { // from the right, every second one doubled
+            int digit = bankCard.charAt(bankCard.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        if (sum % 10 != 0) {
+            throw fail("the bank card number is not valid");
+        }
+        return bankCard;
+    }
+
+    /** The name of a bank code (bankCode) in the bank list, or null. */
+    private String bankName(String code) {
+        for (JsonObject b : banks) {
+            if (code != null && code.equals(text(b, "bankCode"))) {
+                return text(b, "bankName");
+            }
+        }
+        return null;
     }
 
     private Object register(Request req) throws Exception {
@@ -786,9 +1145,62 @@ class BackendState {
         }
     }
 
+    /** One of the account's own waybills (a template copied to it or one it took), by id. */
+    private static JsonObject ownWaybill(Account account, String waybillId) {
+        for (JsonObject w : account.waybills) {
+            if (text(w, "waybillId").equals(waybillId)) {
+                return w;
+            }
+        }
+        throw fail("no waybill with this id");
+    }
+
     /**
-     * The driver's waybills: history 1 gives the cancelled and suspended ones (status 5, 6),
-     * history 0 the others (0..4); then the given status only, if any; one page.
+     * The driver rates the owner of one of his finished waybills (EvaluateParamVo: relationOrder
+     * the waybillId, evaluateScore a whole number 1..5, evaluateInfo the text, evaluateId his
+     * driverId). Finished: status 4 (done) or 5 (the history page "History", whose rows offer the
+     * rating); not 6 (the history page "Cancelled", no rating). Once only: the waybill keeps the
+     * score and text, and its driverEvaluateStatus becomes 1 (the list then hides the button).
+     */
+    private Object evaluate(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        checkDriver(account, text(json, "evaluateId"));
+        String waybillId = text(json, "relationOrder");
+        if (isEmpty(waybillId)) {
+            throw fail("relationOrder is required");
+        }
+        JsonObject w = ownWaybill(account, waybillId);
+        int status = w.get("status").getAsInt();
+        if (status == 6) {
+            throw fail("this waybill was cancelled: it cannot be rated");
+        } else if (status != 4 && status != 5) {
+            throw fail("this waybill is not finished yet");
+        }
+        JsonElement evaluated = w.get("driverEvaluateStatus");
+        if (evaluated != null && evaluated.getAsInt() == 1) {
+            throw fail("you have already rated this waybill");
+        }
+        String score = text(json, "evaluateScore");
+        if (isEmpty(score) || !score.matches("[1-5]")) {
+            throw fail("evaluateScore must be a whole number from 1 to 5");
+        }
+        String info = text(json, "evaluateInfo");
+        if (isEmpty(info)) {
+            throw fail("evaluateInfo is required");
+        }
+        // Checked: the rating is kept on the account's own copy of the waybill.
+        w.addProperty("evaluateScore", Integer.parseInt(score));
+        w.addProperty("evaluateInfo", info);
+        w.addProperty("evaluateTime", now());
+        w.addProperty("driverEvaluateStatus", 1);
+        return "Thank you for your rating";
+    }
+
+    /**
+     * The driver's waybills: history 1 gives the past ones (status 5, the page "History", and 6,
+     * the page "Cancelled"), history 0 the others (0..4); then the given status only, if any; one
+     * page.
      */
     private Object waybillList(Request req) {
         Account account = requireLogin(req);
@@ -862,7 +1274,8 @@ class BackendState {
         vo.put("cargoUnit", text(g, "cargoUnit")); // a numeric string here
         vo.put("unloadTime", text(w, "unloadTime"));
         vo.put("truck", map("truckId", text(w, "truckId"), "truckNo", text(w, "truckNo")));
-        vo.put("driver", map("realName", vo.get("driverName")));
+        vo.put("driver", map("driverId", account.driverId, "realName", vo.get("driverName"),
+                "mobile", account.mobile));
         vo.put("loadingPhotos", new ArrayList<>());
         vo.put("unloadPhotos", new ArrayList<>());
         return vo;
@@ -1074,6 +1487,7 @@ class BackendState {
             data.getAsJsonArray("waybills").forEach(e -> waybills.add(e.getAsJsonObject()));
             data.getAsJsonArray("stations").forEach(e -> stations.add(e.getAsJsonObject()));
             data.getAsJsonArray("vehicleTypes").forEach(e -> vehicleTypes.add(e.getAsJsonObject()));
+            data.getAsJsonArray("banks").forEach(e -> banks.add(e.getAsJsonObject()));
         } catch (JsonParseException | IllegalStateException | NullPointerException e) {
             throw new IOException("data.json is not as expected", e);
         }
@@ -1095,6 +1509,13 @@ class BackendState {
                         + " needs both cargo and cargoUnit, or neither");
             }
         }
+        for (JsonObject b : banks) {
+            if (isEmpty(text(b, "bankCode")) || isEmpty(text(b, "bankName"))
+                    || banks.stream().filter(o -> text(b, "bankCode").equals(text(o, "bankCode")))
+                            .count() != 1) {
+                throw new IOException("data.json: each bank needs its own bankCode, and a bankName");
+            }
+        }
         for (JsonObject w : waybills) { // each waybill carries its goods from here on
             JsonObject g = goodsById.get(text(w, "goodsId"));
             if (g == null) {
@@ -1102,6 +1523,25 @@ class BackendState {
                         + " names an unknown goodsId");
             }
             w.add("goods", g);
+        }
+    }
+
+    /** The city names by division code, from the city list the app ships (CITY_DATA). */
+    private void loadCities() throws IOException {
+        try (InputStream in = BackendState.class.getResourceAsStream(CITY_DATA)) {
+            if (in == null) {
+                throw new IOException(CITY_DATA + " is not on the classpath");
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            for (JsonElement province : JsonParser.parseReader(reader).getAsJsonArray()) {
+                JsonArray cities = province.getAsJsonObject().getAsJsonArray("cities");
+                for (JsonElement city : cities) {
+                    JsonObject c = city.getAsJsonObject();
+                    cityNames.put(text(c, "divisionCode"), text(c, "divisionName"));
+                }
+            }
+        } catch (JsonParseException | IllegalStateException | NullPointerException e) {
+            throw new IOException(CITY_DATA + " is not as expected", e);
         }
     }
 
@@ -1179,6 +1619,21 @@ class BackendState {
         return orders.get(text(g, "orderId")).status;
     }
 
+    /** The score the driver gave that waybill of his, or null while not rated. */
+    synchronized Integer evaluationScore(String mobile, String waybillId) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        for (JsonObject w : account.waybills) {
+            if (text(w, "waybillId").equals(waybillId)) {
+                JsonElement score = w.get("evaluateScore");
+                return score == null ? null : score.getAsInt();
+            }
+        }
+        throw new IllegalArgumentException("no waybill " + waybillId + " for " + mobile);
+    }
+
     synchronized String lastSmsCode(String mobile) {
         return lastSms.get(mobile);
     }
@@ -1186,5 +1641,38 @@ class BackendState {
     /** The account's logo: the path of an uploaded file, or null. */
     synchronized String userLogo(String mobile) {
         return accounts.get(mobile).userLogo;
+    }
+
+    /** The number of payees of the account. */
+    synchronized int payeeCount(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return payees(account).size();
+    }
+
+    /** The ID card number of the account's default payee, or null while it has no payees. */
+    synchronized String defaultPayeeIdCard(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        List<Payee> own = payees(account);
+        return own.isEmpty() ? null : own.get(0).idCard;
+    }
+
+    /** The bank card number bound for the account's payee of that ID card, or null: none. */
+    synchronized String payeeBankCard(String mobile, String idCard) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        for (Payee p : payees(account)) {
+            if (p.idCard.equalsIgnoreCase(idCard)) {
+                return p.bankCard;
+            }
+        }
+        throw new IllegalArgumentException("no payee " + idCard + " for " + mobile);
     }
 }

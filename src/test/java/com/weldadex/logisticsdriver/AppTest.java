@@ -22,14 +22,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.valsavan.base.api.network.ApiServiceFactory;
 import com.cjt2325.cameralibrary.CameraActivity;
+import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
+import com.weldadex.network.func.LogisStatusFunc;
+import com.weldadex.network.paramvo.AddVehicleParamVo;
+import com.weldadex.network.vo.UploadVo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import net.ellazo.ComplaintApi;
+import net.ellazo.VehicleApi;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +152,23 @@ public abstract class AppTest {
     /** Waits until the photo slot's upload has ended. */
     public static void awaitUploaded(View screen, int slot) {
         await(() -> !((com.valsavan.base.widget.ProgressImageView) screen.findViewById(slot)).getShowProgress());
+    }
+
+    /** The driver's vehicle, added through the back end with its pictures and passed by the back office. */
+    public static void addApprovedVehicle(BackendServer backend, String plate) {
+        RequestBody picture = RequestBody.create(MediaType.parse("image/jpeg"), new byte[] {1, 2, 3});
+        List<UploadVo> uploaded = ApiServiceFactory.createService(ComplaintApi.class)
+                .upload(Collections.singletonMap("files\";filename=\"car.jpg", picture))
+                .map(new LogisStatusFunc<>()).blockingFirst();
+        String path = uploaded.get(0).getPath();
+        String json = "{\"truckNo\":\"" + plate + "\",\"licensePlateColor\":\"Yellow\",\"vehicleType\":\"Q11\","
+                + "\"deadWeight\":\"30\",\"vehiclePic\":\"" + path + "\",\"drivingLicenseFirstPic\":\"" + path
+                + "\",\"drivingLicenseSecondPic\":\"" + path + "\",\"transportLicensePic\":\"" + path
+                + "\",\"relationId\":\"" + SessionManager.getInstance().getLoginVo().getAccount().getAccountId() + "\"}";
+        ApiServiceFactory.createService(VehicleApi.class).addVehicle(Collections.singletonMap("json",
+                new Gson().toJson(new Gson().fromJson(json, AddVehicleParamVo.class))))
+                .map(new LogisStatusFunc<>()).blockingFirst();
+        backend.approveVehicle(plate);
     }
 
     /** The shown dialog whose message is the given text. */

@@ -15,7 +15,7 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import app.core.network.api.DriverApi;
+import net.ellazo.DriverApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

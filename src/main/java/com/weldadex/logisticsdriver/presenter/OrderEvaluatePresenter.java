@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriver.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsdriver.mvp.view.OrderEvaluateView;
+import com.weldadex.logisticsdriver.view.DefaultView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -15,8 +15,8 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import lib.logistics.common.event.MessageTypeEvent;
-import lib.logistics.network.api.DriverApi;
+import app.event.MessageTypeEvent;
+import net.ellazo.DriverApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView, BaseActivity> {
+public class OrderEvaluatePresenter extends BasePresenter<DefaultView, BaseActivity> {
 
     /**
      * 评价订单

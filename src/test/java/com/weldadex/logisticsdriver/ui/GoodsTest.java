@@ -11,31 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
-import com.valsavan.base.api.network.ApiServiceFactory;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.GoodSrcDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriver.ui.fragment.GoodSrcFragment;
 import com.weldadex.logisticsdriver.ui.fragment.OrderFragment;
-import com.weldadex.network.func.LogisStatusFunc;
-import com.weldadex.network.paramvo.AddVehicleParamVo;
-import com.weldadex.network.vo.UploadVo;
-
-import java.util.Collections;
-import java.util.List;
-
-import net.ellazo.ComplaintApi;
-import net.ellazo.VehicleApi;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 
@@ -45,7 +30,7 @@ public class GoodsTest extends AppTest {
     @Test
     public void driverPicksACityOpensGoodsAndTakesThemWithHisVehicle() {
         Activity main = openMainAsAuditedDriver("13800000071");
-        addApprovedVehicle("粤B71000");
+        addApprovedVehicle(backend, "粤B71000");
         View goods = fragment(main, GoodSrcFragment.class).getView();
         RecyclerView rows = goods.findViewById(R.id.rc_view);
         await(() -> rows.getAdapter().getItemCount() == 10);
@@ -118,23 +103,6 @@ public class GoodsTest extends AppTest {
             assertEquals("粤B71000", text(screen.getWindow().getDecorView(), R.id.tvVehicle));
         }
         return other;
-    }
-
-    /** The driver's vehicle, added through the back end with its pictures and passed by the back office. */
-    private void addApprovedVehicle(String plate) {
-        RequestBody picture = RequestBody.create(MediaType.parse("image/jpeg"), new byte[] {1, 2, 3});
-        List<UploadVo> uploaded = ApiServiceFactory.createService(ComplaintApi.class)
-                .upload(Collections.singletonMap("files\";filename=\"car.jpg", picture))
-                .map(new LogisStatusFunc<>()).blockingFirst();
-        String path = uploaded.get(0).getPath();
-        String json = "{\"truckNo\":\"" + plate + "\",\"licensePlateColor\":\"Yellow\",\"vehicleType\":\"Q11\","
-                + "\"deadWeight\":\"30\",\"vehiclePic\":\"" + path + "\",\"drivingLicenseFirstPic\":\"" + path
-                + "\",\"drivingLicenseSecondPic\":\"" + path + "\",\"transportLicensePic\":\"" + path
-                + "\",\"relationId\":\"" + SessionManager.getInstance().getLoginVo().getAccount().getAccountId() + "\"}";
-        ApiServiceFactory.createService(VehicleApi.class).addVehicle(Collections.singletonMap("json",
-                new Gson().toJson(new Gson().fromJson(json, AddVehicleParamVo.class))))
-                .map(new LogisStatusFunc<>()).blockingFirst();
-        backend.approveVehicle(plate);
     }
 
     private static ListView find(Activity picker) {

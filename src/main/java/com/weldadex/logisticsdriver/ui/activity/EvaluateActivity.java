@@ -17,14 +17,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsbase.widget.FJEditTextCount;
 import com.weldadex.logisticsdriver.presenter.OrderEvaluatePresenter;
-import com.weldadex.logisticsdriver.mvp.view.EvaluateView;
+import com.weldadex.logisticsdriver.view.DefaultView;
 import com.weldadex.network.vo.OrderListVo;
 
 /**
  * 运单评价
  */
 @Route(path = "/logis_app/EvaluateActivity")
-public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> implements EvaluateView {
+public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> implements DefaultView {
 
     @Autowired(name = "orderListVo")
     OrderListVo.ListBean orderListVo;

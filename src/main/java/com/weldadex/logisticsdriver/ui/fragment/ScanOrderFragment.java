@@ -31,7 +31,9 @@ public class ScanOrderFragment extends BaseMvpFragment<OrderDetailPresenter> imp
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_scan_order, container, false);
+        View view = inflater.inflate(R.layout.fragment_scan_order, container, false);
+        view.findViewById(R.id.btn_scan).setOnClickListener(v -> scan());
+        return view;
     }
 
     @Override
