@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     private int usableHeightPrevious;
     private FrameLayout.LayoutParams frameLayoutParams;
-    protected Activity activity;
+    public Activity activity;
 
     @Override
     public void finish() {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class MBaseActivity<P extends BasePresenter> extends BaseActivity {
 
-    protected P mPresenter;
+    public P mPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

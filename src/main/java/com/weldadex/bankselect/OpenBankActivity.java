@@ -20,7 +20,6 @@ import com.weldadex.bankselect.sortlistview.SortModel;
 import com.weldadex.bankselect.utils.PinYinUtils;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.network.func.LogisStatusFunc;
-import com.weldadex.network.vo.BankCodeVo;
 import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.app.App;
 import com.valsavan.base.progress.ProgressObserver;
@@ -30,7 +29,7 @@ import com.valsavan.base.widget.adapter.ItemAdapter;
 import com.valsavan.base.widget.adapter.ItemEntityList;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.adapter.OnBindListener;
-import core.module.api.service.ComplaintApi;
+import net.ellazo.ComplaintApi;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -66,7 +65,7 @@ public class OpenBankActivity extends MBaseActivity {
     private List<SortModel> sourceDateList;
     private List<Disposable> disposables;
 
-    private List<BankCodeVo> bankCodeBeans;
+    private List<BankCodeBean> bankCodeBeans;
 
     public OpenBankActivity() {
         bankCodeBeans = new ArrayList<>();
@@ -97,10 +96,10 @@ public class OpenBankActivity extends MBaseActivity {
         } else {
             ApiServiceFactory.createService(ComplaintApi.class)
                     .getBankDict()
-                    .map(new LogisStatusFunc<List<BankCodeVo>>())
+                    .map(new LogisStatusFunc<List<BankCodeBean>>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressObserver<>(new ResultCallback<List<BankCodeVo>>() {
+                    .subscribe(new ProgressObserver<>(new ResultCallback<List<BankCodeBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Disposables are kept so onDestroy can cancel the request if the
@@ -109,7 +108,7 @@ public class OpenBankActivity extends MBaseActivity {
                         }
 
                         @Override
-                        public void onNext(List<BankCodeVo> bankCodeVos) {
+                        public void onNext(List<BankCodeBean> bankCodeVos) {
                             BankParseHelper.parseData(bankCodeVos);
                             // fillList reads back from BankParseHelper, so parseData must run
                             // first.
@@ -236,12 +235,12 @@ public class OpenBankActivity extends MBaseActivity {
     /**
      * 汉字转换成拼音
      */
-    private List<SortModel> filledData(List<BankCodeVo> list) {
+    private List<SortModel> filledData(List<BankCodeBean> list) {
         // Rows with a null entry, an empty name or no pinyin are dropped. The result can therefore
         // be shorter than the input.
         List<SortModel> mSortList = new ArrayList<SortModel>();
         for (int i = 0; i < list.size(); i++) {
-            BankCodeVo bankCodeBean = list.get(i);
+            BankCodeBean bankCodeBean = list.get(i);
 
             if (bankCodeBean == null) {
                 continue;
@@ -361,7 +360,7 @@ public class OpenBankActivity extends MBaseActivity {
         if (TextUtils.isEmpty(bankName)) return;
         // The lookup is by display name, so if two entries share a name, the one findBank returns
         // is used.
-        BankCodeVo bankCodeBean = BankCodeVo.findBank(bankCodeBeans, bankName);
+        BankCodeBean bankCodeBean = BankCodeBean.findBank(bankCodeBeans, bankName);
         if (bankCodeBean == null) return;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -372,7 +371,7 @@ public class OpenBankActivity extends MBaseActivity {
 
     }
 
-    private void setCityData(List<BankCodeVo> bankCodeBeans) {
+    private void setCityData(List<BankCodeBean> bankCodeBeans) {
         // This replaces the list used by onBankSelected. If the argument is null, both the list
         // and sourceDateList stay empty.
         this.bankCodeBeans = bankCodeBeans;
@@ -382,7 +381,7 @@ public class OpenBankActivity extends MBaseActivity {
         int size = bankCodeBeans.size();
         String[] bankArray = new String[size];
         for (int i = 0; i < size; i++) {
-            BankCodeVo tmpBean = bankCodeBeans.get(i);
+            BankCodeBean tmpBean = bankCodeBeans.get(i);
             String itemStr = tmpBean.getBankName();
             bankArray[i] = itemStr;
         }

@@ -140,7 +140,7 @@ public abstract class AppTest {
         ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < choices.getChildCount(); i++) {
             View choice = choices.getChildAt(i);
-            if (choice instanceof TextView && text.equals(((TextView) choice).getText().toString())) {
+            if (choice instanceof TextView && choice.hasOnClickListeners() && text.equals(((TextView) choice).getText().toString())) {
                 choice.performClick();
                 AppStart.idle();
                 return;

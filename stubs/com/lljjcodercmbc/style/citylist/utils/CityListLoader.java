@@ -44,6 +44,15 @@ public class CityListLoader {
         }
     }
 
+    /** The cities of every province, in the order of the data file. */
+    public List<CityInfoBean> getCities() {
+        List<CityInfoBean> all = new ArrayList<>();
+        for (Province province : provinces) {
+            all.addAll(province.cities);
+        }
+        return all;
+    }
+
     /** One province of the data file with its cities. */
     private static final class Province {
         String divisionCode;

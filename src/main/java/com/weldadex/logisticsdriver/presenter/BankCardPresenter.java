@@ -33,9 +33,9 @@ import com.valsavan.base.app.App;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import app.core.common.event.MessageTypeEvent;
-import app.core.network.api.ComplaintApi;
-import app.core.network.api.IdCardApi;
+import app.event.MessageTypeEvent;
+import net.ellazo.ComplaintApi;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;

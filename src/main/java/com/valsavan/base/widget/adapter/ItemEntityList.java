@@ -50,6 +50,12 @@ public class ItemEntityList {
         datas.clear();
     }
 
+    /** Removes the item at position. */
+    public void remove(int position) {
+        layouts.remove(position);
+        datas.remove(position);
+    }
+
     int getLayoutId(int position) {
         return layouts.get(position);
     }

@@ -30,7 +30,7 @@ import com.weldadex.logisticsdriver.presenter.BankCardPresenter;
 import com.weldadex.logisticsdriver.view.PayeeBindView;
 import com.weldadex.logisticsdriver.utils.CustomDialog;
 import com.weldadex.network.vo.AddPayeeVo;
-import com.weldadex.network.vo.BankCodeVo;
+import com.weldadex.bankselect.BankCodeBean;
 import com.weldadex.network.vo.PayeeInfo;
 import com.weldadex.network.vo.PayeeVo;
 import com.valsavan.base.ActivityTracker;
@@ -111,7 +111,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
                 // Spaces are stripped because card numbers are shown in groups of four. Every edit
                 // reruns the lookup. When nothing matches, the bank name and code are cleared,
                 // including one picked earlier from the bank list.
-                BankCodeVo bankCodesBean = BankParseHelper.getBankCodesBean(s.toString().replaceAll(" ", ""));
+                BankCodeBean bankCodesBean = BankParseHelper.getBankCodesBean(s.toString().replaceAll(" ", ""));
                 if (bankCodesBean != null) {
                     tvOpenBank.setText(bankCodesBean.getBankName());
                     bankCode = bankCodesBean.getBankCode();
@@ -245,7 +245,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
             bankCity = cityInfoBean;
         }
         if (resultCode == Activity.RESULT_OK && requestCode == 307 && data != null) {
-            BankCodeVo bankCodesBean = data.getParcelableExtra("bankCodeBean");
+            BankCodeBean bankCodesBean = data.getParcelableExtra("bankCodeBean");
             tvOpenBank.setText(bankCodesBean.getBankName());
             bankCode = bankCodesBean.getBankCode();
         }

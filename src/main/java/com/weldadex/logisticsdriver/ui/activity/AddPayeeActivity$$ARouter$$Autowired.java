@@ -1,12 +1,12 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
-public class AddPayeeActivity$$ARouter$$Autowired implements IInjector {
+public class AddPayeeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

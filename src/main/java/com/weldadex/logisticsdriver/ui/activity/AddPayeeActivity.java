@@ -28,8 +28,8 @@ import com.weldadex.network.vo.AddPayeeVo;
 import com.weldadex.network.vo.PayeeInfo;
 import com.weldadex.network.vo.PayeeVo;
 
-import lib.common.base.event.EventMessage;
-import lib.common.base.event.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 import java.util.ArrayList;
 

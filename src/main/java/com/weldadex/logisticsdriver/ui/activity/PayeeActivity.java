@@ -22,8 +22,8 @@ import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.ItemAdapter;
 import com.valsavan.base.widget.adapter.ItemEntityList;
 
-import core.event.message.base.EventMessage;
-import core.event.message.base.MessageTypeEvent;
+import app.event.EventMessage;
+import app.event.MessageTypeEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,9 +10,9 @@ import com.weldadex.network.vo.PayeeVo;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.adapter.OnBindListener;
 
-import hook.view.core.ViewHooker;
+import app.click.hook.ClickHook;
 
-import ui.skin.content.res.XmlUtils;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.List;
 
@@ -57,11 +57,11 @@ class PayeeItemBinder implements OnBindListener {
         holder.setText(R.id.tv_mobile, vo.getMobile());
         holder.setText(R.id.tv_id_card, vo.getIdCard());
         TextView defaultStatus = (TextView) holder.getChildView(R.id.tv_set_default);
-        ViewHooker.hookView(defaultStatus);
+        ClickHook.hookView(defaultStatus);
 
         //设置默认收款人状态
-        Drawable drawableSelected = XmlUtils.getDrawable(owner.activity, R.drawable.ic_pick_off);
-        Drawable drawableNorm = XmlUtils.getDrawable(owner.activity, R.drawable.ic_pick_on);
+        Drawable drawableSelected = SkinCompatResources.getDrawable(owner.activity, R.drawable.ic_pick_off);
+        Drawable drawableNorm = SkinCompatResources.getDrawable(owner.activity, R.drawable.ic_pick_on);
         // Compound drawables draw only with explicit bounds, so each is sized to its own minimum
         // size.
         drawableSelected.setBounds(0, 0, drawableSelected.getMinimumWidth(), drawableSelected.getMinimumHeight());
@@ -77,7 +77,7 @@ class PayeeItemBinder implements OnBindListener {
         defaultStatus.setOnClickListener(new SetDefaultClickListener(this, vo));
 
         View llItem = holder.getChildView(R.id.ll_payee);
-        ViewHooker.hookView(llItem);
+        ClickHook.hookView(llItem);
 
         //修改
         llItem.setOnClickListener(new EditPayeeClickListener(this, vo));
