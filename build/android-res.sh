@@ -3,7 +3,7 @@
 #  0. unzip each AAR -> target/aar/<name>/
 #  1. AAR classes.jar (+ libs/*.jar) -> target/classes   (so javac and surefire/Robolectric see them)
 #  2. "jetify" the few android.support refs of ARouter: runtime (target/classes) and compiler (target/apt), with ASM
-#  3. aapt: app res + all AAR res -> target/resources.apk + R.java (app pkg + every AAR pkg), R2.java
+#  3. aapt: app res + all AAR res, assets + pdf.js -> target/resources.apk + R.java (app pkg + every AAR pkg), R2.java
 # usage: android-res.sh <basedir> <app.package> <asm.jar> <asm-commons.jar> <extra R packages, colon-separated> [<extra R2 packages, colon-separated>]
 set -euo pipefail
 B=$1; PKG=$2; ASM=$3; ASMC=$4; APP_EXTRA=${5:-}; R2_EXTRA=${6:-}
@@ -33,6 +33,14 @@ for f in "$T"/aar-files/*.aar; do
   if [ -n "$p" ] && [ "$p" != "$PKG" ] && { [ ! -f "$d"R.txt ] || [ -s "$d"R.txt ]; }; then PKGS+=("$p"); fi
 done
 java -cp "$ASM:$ASMC" "$B/build/Jetify.java" "$CLS" "$T/apt"
+# pdf.js (Debian's libjs-pdf) as the assets' pdfjs/ folder, links followed, source maps left out
+PDFJS=/usr/share/javascript/pdf; GA=$T/generated-assets
+[ -f $PDFJS/web/viewer.html ] || { echo "missing $PDFJS: apt-get install libjs-pdf" >&2; exit 1; }
+if [ ! -f "$GA/pdfjs/web/viewer.html" ]; then
+  (cd $PDFJS && find -L . -type f ! -name '*.map' | while read -r f; do
+    mkdir -p "$GA/pdfjs/$(dirname "$f")"; cp -L "$f" "$GA/pdfjs/$f"; done)
+  rm -f "$T/resources.apk"
+fi
 # skip aapt when nothing changed (keeps R.java timestamps, so javac can stay incremental)
 if [ -f "$T/resources.apk" ] && [ -f "$GEN/${PKG//.//}/R2.java" ] && \
    [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$T/resources.apk" | head -1)" ]; then
@@ -42,7 +50,7 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" ${APP_EXTRA//:/ } | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$B/src/main/AndroidManifest.xml" \
-  -S "$B/src/main/res" "${RES[@]}" -A "$B/src/main/assets" \
+  -S "$B/src/main/res" "${RES[@]}" -A "$B/src/main/assets" -A "$GA" \
   -I "$FW" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$T/resources.apk"

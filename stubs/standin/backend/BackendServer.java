@@ -183,6 +183,14 @@ public class BackendServer {
         return state.userLogo(mobile);
     }
 
+    /**
+     * The path of the signed consent form of the account of that mobile ("files/<random>.pdf",
+     * served by GET /files/*), or null while the driver has not signed.
+     */
+    public String signedAgreementPath(String mobile) {
+        return state.signedAgreementPath(mobile);
+    }
+
     /** The number of payees of the account of that mobile. */
     public int payeeCount(String mobile) {
         return state.payeeCount(mobile);

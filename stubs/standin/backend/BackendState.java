@@ -6,7 +6,8 @@
 // linked accounts, the drivers' payees with their bank cards, the goods with their orders, the
 // waybill templates, fuel stations, vehicle types and banks read from data.json, the city names
 // of the app's city list) and the endpoints, registered by path in addRoutes. Every answer is
-// computed from this state. Callers synchronize on the instance.
+// computed from this state; the consent forms are one-page PDFs made here (consentPdf) from it.
+// Callers synchronize on the instance.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -143,6 +144,9 @@ class BackendState {
     /** ISO 7064 MOD 11-2 of an 18-character mainland ID card number: weights and check chars. */
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECKS = "10X98765432";
+    /** The titles of the consent forms (PDFs made by consentPdf). */
+    private static final String DRIVER_FORM = "Driver consent form";
+    private static final String PAYEE_FORM = "Payee consent form";
     /** The city list the app ships (CityListLoader of the CMBC city picker). */
     private static final String CITY_DATA =
             "/com/lljjcodercmbc/style/citylist/utils/china_city_data.json";
@@ -157,7 +161,7 @@ class BackendState {
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
     private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
     private final List<Vehicle> vehicles = new ArrayList<>();      // in the order added
-    private final List<Payee> payees = new ArrayList<>();          // all drivers', in the order added
+    private final List<Payee> payees = new ArrayList<>();          // of all drivers, as added
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
     private final KeyPair keys;
@@ -253,6 +257,42 @@ class BackendState {
                 throw new Failure(NO_RECORD, "no signed transport agreement yet");
             }
             return map("personalPdfPath", account.signedAgreementPath, "status", 1);
+        });
+        // The consent form to sign, a PDF outside the envelope (the app saves what it gets): of
+        // the audited driver's name and ID card number on file, or of the ones he typed.
+        routes.put("GET /downloadDriverSignPdf", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            checkAudited(account);
+            return new Raw("application/pdf", consentPdf(DRIVER_FORM, account.realName,
+                    account.identityCard, account.mobile, LocalDate.now(), null));
+        });
+        routes.put("GET /downloadDriverSignature", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            String name = signerName(req.param("driverName"));
+            String idCard = checkedIdCard(req.param("driverIdCard"));
+            return new Raw("application/pdf", consentPdf(DRIVER_FORM, name, idCard,
+                    account.mobile, LocalDate.now(), null));
+        });
+        // The driver signs the consent form (SignDetailVo): as the audited driver on file, or
+        // with the name and ID card number he typed, which an account with neither keeps.
+        routes.put("POST /driverSignPdf", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            checkAudited(account);
+            return signAgreement(account, account.realName, account.identityCard);
+        });
+        routes.put("POST /driverSignature", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            String name = signerName(req.param("driverName"));
+            String idCard = checkedIdCard(req.param("driverIdCard"));
+            if (isEmpty(account.realName) && isEmpty(account.identityCard)) {
+                account.realName = name;
+                account.identityCard = idCard;
+            }
+            return signAgreement(account, name, idCard);
         });
         routes.put("POST /gas/OilProductZone", req -> {
             requireLogin(req);
@@ -372,16 +412,28 @@ class BackendState {
             return map("bizToken", account.bizToken);
         });
         // The driver's payees and their bank cards (IdCardApi), and the banks to choose from.
-        routes.put("POST /payee/list", req -> {
-            Account account = requireLogin(req);
-            checkDriver(account, text(json(req), "driverId"));
-            List<Object> list = new ArrayList<>();
-            for (Payee p : payees(account)) {
-                list.add(payeeVo(p));
-            }
-            return list;
-        });
+        routes.put("POST /payee/list", this::payeeList);
         routes.put("POST /payee/add", this::addPayee);
+        // The payees' consent forms: each payee has one (signed the day he was added).
+        routes.put("POST /payee/agreementList", this::payeeList);
+        routes.put("POST /payee/agreementPdf", req -> { // the path of a new file with it
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            String idCard = idCard(req.param("idCard"));
+            for (Payee p : payees(account)) {
+                if (p.idCard.equals(idCard)) {
+                    return storePdf(payeeForm(p));
+                }
+            }
+            throw fail("no payee of yours with this ID card number");
+        });
+        routes.put("GET /downloadReceiveSignature", req -> { // the default payee's, as a PDF
+            List<Payee> own = payees(requireLogin(req));
+            if (own.isEmpty()) {
+                throw fail("you have no payee yet");
+            }
+            return new Raw("application/pdf", payeeForm(own.get(0)));
+        });
         // A payee known here by the ID card number (any driver's; the driver's own first).
         routes.put("POST /payee/getByIdCard", req -> {
             Account account = requireLogin(req);
@@ -419,13 +471,7 @@ class BackendState {
         });
         routes.put("POST /idCard/check", req -> {
             requireLogin(req);
-            String idCard = text(json(req), "idCard");
-            if (isEmpty(idCard)) {
-                throw fail("idCard is required");
-            }
-            if (!validIdCard(idCard.toUpperCase(Locale.ROOT))) {
-                throw fail("the ID card number is not valid");
-            }
+            checkedIdCard(text(json(req), "idCard"));
             return "The ID card number is valid";
         });
         // The card number only: its length and check digit (the name and ID card are not sent on).
@@ -598,6 +644,17 @@ class BackendState {
         return "Bank card added";
     }
 
+    /** The driver's payees as the list has them (json: driverId), the default one first. */
+    private Object payeeList(Request req) {
+        Account account = requireLogin(req);
+        checkDriver(account, text(json(req), "driverId"));
+        List<Object> list = new ArrayList<>();
+        for (Payee p : payees(account)) {
+            list.add(payeeVo(p));
+        }
+        return list;
+    }
+
     /** The driver's payees: the default one first, then the others in the order added. */
     private List<Payee> payees(Account account) {
         List<Payee> list = new ArrayList<>();
@@ -658,6 +715,15 @@ class BackendState {
             throw fail("idCard is required");
         }
         return idCard.toUpperCase(Locale.ROOT);
+    }
+
+    /** An ID card number that passes the check of /idCard/check (its messages); upper case. */
+    private static String checkedIdCard(String idCard) {
+        String upper = idCard(idCard == null ? null : idCard.trim());
+        if (!validIdCard(upper)) {
+            throw fail("the ID card number is not valid");
+        }
+        return upper;
     }
 
     /**
@@ -1007,6 +1073,117 @@ class BackendState {
             throw fail("files is required");
         }
         return list;
+    }
+
+    /** The driver's own consent form needs his documents approved: his name and ID on file. */
+    private static void checkAudited(Account account) {
+        if (account.auditStatus != 2) {
+            throw fail("your documents have not been approved yet");
+        }
+        if (isEmpty(account.realName) || isEmpty(account.identityCard)) {
+            throw fail("your name and ID card number are not on file");
+        }
+    }
+
+    /** A name typed for signing: at least 2 characters, as the app asks. */
+    private static String signerName(String name) {
+        String trimmed = name == null ? "" : name.trim();
+        if (trimmed.length() < 2) {
+            throw fail("driverName must have at least 2 characters");
+        }
+        return trimmed;
+    }
+
+    /** Checked: the driver's consent form, signed today, is stored and its path kept. */
+    private Object signAgreement(Account account, String name, String idCard) {
+        LocalDate today = LocalDate.now();
+        String path = storePdf(consentPdf(DRIVER_FORM, name, idCard, account.mobile, today, today));
+        account.signedAgreementPath = path;
+        return map("personalPdfPath", path, "status", 1);
+    }
+
+    /** The payee's consent form of today, signed the day the payee was added. */
+    private static byte[] payeeForm(Payee payee) {
+        return consentPdf(PAYEE_FORM, payee.payeeName, payee.idCard, payee.mobile,
+                LocalDate.now(), LocalDate.parse(payee.createTime.substring(0, 10)));
+    }
+
+    /** Keeps a PDF as a file served by GET /files/*; answers its path ("files/<random>.pdf"). */
+    private String storePdf(byte[] pdf) {
+        String path = "files/" + UUID.randomUUID().toString().replace("-", "") + ".pdf";
+        uploads.put(path, pdf);
+        return path;
+    }
+
+    /**
+     * A one-page PDF 1.4 consent form (A4, Helvetica): the title, the person's name, ID card
+     * number and mobile, the date, a line of consent and, when signedOn is given, "Signed on
+     * <date>". Helvetica has no Chinese, so on the page each character outside printable ASCII is
+     * a '?'; the Info dictionary names the person in full as /Author, a UTF-16BE text string with
+     * its byte order mark in hex (<FEFF...>, upper case), beside the /Title in ASCII.
+     */
+    static byte[] consentPdf(String title, String name, String idCard, String mobile,
+            LocalDate date, LocalDate signedOn) {
+        List<String> lines = new ArrayList<>(Arrays.asList("Name: " + name,
+                "ID number: " + idCard, "Mobile: " + mobile, "Date: " + date,
+                "The person named above agrees to the terms of this form."));
+        if (signedOn != null) {
+            lines.add("Signed on " + signedOn);
+        }
+        StringBuilder page = new StringBuilder("BT\n/F1 18 Tf\n72 770 Td\n")
+                .append(pdfText(title)).append(" Tj\n/F1 12 Tf\n");
+        for (String line : lines) {
+            page.append("0 -24 Td\n").append(pdfText(line)).append(" Tj\n");
+        }
+        page.append("ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842]"
+                        + " /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica"
+                        + " /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+                "<< /Title " + pdfText(title) + " /Author " + pdfHexText(name)
+                        + " /Producer (stand-in back end) /CreationDate (D:"
+                        + LocalDateTime.now().format(DateTimeFormatter.ofPattern(
+                                "yyyyMMddHHmmss", Locale.ROOT)) + ") >>"};
+        // One char per byte (ISO-8859-1): the builder's length is the byte offset.
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) { // each entry 20 bytes
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1)
+                .append(" /Root 1 0 R /Info 6 0 R >>\nstartxref\n").append(xref).append("\n%%EOF");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A PDF literal string: printable ASCII, a backslash, ( and ) escaped; anything else '?'. */
+    private static String pdfText(String text) {
+        StringBuilder out = new StringBuilder("(");
+        text.codePoints().forEach(c -> {
+            if (c == '\\' || c == '(' || c == ')') {
+                out.append('\\').append((char) c);
+            } else {
+                out.append(c >= 0x20 && c < 0x7f ? (char) c : '?');
+            }
+        });
+        return out.append(')').toString();
+    }
+
+    /** A PDF text string in hex: FEFF, then the text in UTF-16BE, upper case: <FEFF5F204E09>. */
+    private static String pdfHexText(String text) {
+        StringBuilder out = new StringBuilder("<FEFF");
+        for (byte b : text.getBytes(StandardCharsets.UTF_16BE)) {
+            out.append(String.format(Locale.ROOT, "%02X", b & 0xff));
+        }
+        return out.append('>').toString();
     }
 
     private static String guessType(String path) {
@@ -1513,7 +1690,7 @@ class BackendState {
             if (isEmpty(text(b, "bankCode")) || isEmpty(text(b, "bankName"))
                     || banks.stream().filter(o -> text(b, "bankCode").equals(text(o, "bankCode")))
                             .count() != 1) {
-                throw new IOException("data.json: each bank needs its own bankCode, and a bankName");
+                throw new IOException("data.json: each bank needs its own bankCode and a name");
             }
         }
         for (JsonObject w : waybills) { // each waybill carries its goods from here on
@@ -1641,6 +1818,15 @@ class BackendState {
     /** The account's logo: the path of an uploaded file, or null. */
     synchronized String userLogo(String mobile) {
         return accounts.get(mobile).userLogo;
+    }
+
+    /** The path of the account's signed consent form (a stored PDF), or null while unsigned. */
+    synchronized String signedAgreementPath(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return account.signedAgreementPath;
     }
 
     /** The number of payees of the account. */

@@ -80,7 +80,7 @@ public interface DriverApi {
      * @return
      */
     @FormUrlEncoded
-    @POST("driverSignature ")
+    @POST("driverSignature")
     Observable<LogisStatusVo<SignDetailVo>> signWithParam(@Field("driverId") String driverId,
                                                           @Field("driverName") String name,
                                                           @Field("driverIdCard") String idCard);

@@ -154,13 +154,31 @@ public abstract class AppTest {
         await(() -> !((com.valsavan.base.widget.ProgressImageView) screen.findViewById(slot)).getShowProgress());
     }
 
-    /** The driver's vehicle, added through the back end with its pictures and passed by the back office. */
-    public static void addApprovedVehicle(BackendServer backend, String plate) {
+    /** A picture uploaded through the back end's upload call, as the app uploads; its path. */
+    public static String uploadPicture() {
         RequestBody picture = RequestBody.create(MediaType.parse("image/jpeg"), new byte[] {1, 2, 3});
         List<UploadVo> uploaded = ApiServiceFactory.createService(ComplaintApi.class)
-                .upload(Collections.singletonMap("files\";filename=\"car.jpg", picture))
+                .upload(Collections.singletonMap("files\";filename=\"photo.jpg", picture))
                 .map(new LogisStatusFunc<>()).blockingFirst();
-        String path = uploaded.get(0).getPath();
+        return uploaded.get(0).getPath();
+    }
+
+    /** The logged-in driver's documents, submitted through the back end with their pictures. */
+    public static void submitDocuments(String name, String idCard) {
+        String path = uploadPicture();
+        com.weldadex.network.vo.LoginVo session = SessionManager.getInstance().getLoginVo();
+        String json = "{\"accountId\":\"" + session.getAccount().getAccountId() + "\",\"driverId\":\""
+                + session.getDriver().getDriverId() + "\",\"realName\":\"" + name + "\",\"identityCard\":\"" + idCard
+                + "\",\"IDcardFrontPic\":\"" + path + "\",\"IDcardObversePic\":\"" + path
+                + "\",\"driverLicenseOriginalPic\":\"" + path + "\",\"driverLicenseSecondaryPic\":\"" + path
+                + "\",\"qualificationPic\":\"" + path + "\"}";
+        ApiServiceFactory.createService(ComplaintApi.class).authUpdate(Collections.singletonMap("json", json))
+                .map(new LogisStatusFunc<>()).blockingFirst();
+    }
+
+    /** The driver's vehicle, added through the back end with its pictures and passed by the back office. */
+    public static void addApprovedVehicle(BackendServer backend, String plate) {
+        String path = uploadPicture();
         String json = "{\"truckNo\":\"" + plate + "\",\"licensePlateColor\":\"Yellow\",\"vehicleType\":\"Q11\","
                 + "\"deadWeight\":\"30\",\"vehiclePic\":\"" + path + "\",\"drivingLicenseFirstPic\":\"" + path
                 + "\",\"drivingLicenseSecondPic\":\"" + path + "\",\"transportLicensePic\":\"" + path

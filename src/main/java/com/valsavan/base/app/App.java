@@ -10,11 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class App extends Application {
 
     public static App instance;
+    /** The application as a Context (the same object as instance). */
+    public static android.content.Context context;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        context = this;
         ARouter.init(this);
     }
 }

@@ -24,6 +24,14 @@ public class FileUtils {
         return getSaveFile(context, "update.apk");
     }
 
+    public static File getSavePdfFile(Context context) {
+        return getSaveFile(context, "agreement.pdf");
+    }
+
+    public static File getSaveSignedPdfFile(Context context) {
+        return getSaveFile(context, "agreement_signed.pdf");
+    }
+
     public static File getSaveAvatarFile(Context context) {
         return getSaveFile(context, "avatar.jpg");
     }

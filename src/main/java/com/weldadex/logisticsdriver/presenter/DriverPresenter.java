@@ -28,10 +28,10 @@ import com.valsavan.base.app.App;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import core.logis.common.event.MessageTypeEvent;
-import core.logis.net.api.ComplaintApi;
-import core.logis.net.api.DriverApi;
-import core.logis.net.api.IdCardApi;
+import app.event.MessageTypeEvent;
+import net.ellazo.ComplaintApi;
+import net.ellazo.DriverApi;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +61,7 @@ public class DriverPresenter extends BasePresenter<PayeeListView, BaseActivity> 
         String json = new Gson().toJson(paramVo);
         map.put("json", json);
 
-        Observable<DriverDetailVo> observable = ApiServiceFactory.createService(ComplaintApi.class).getDriverDetail(map);
+        Observable<LogisStatusVo<DriverDetailVo>> observable = ApiServiceFactory.createService(ComplaintApi.class).getDriverDetail(map);
         observable.map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class DriverPresenter extends BasePresenter<PayeeListView, BaseActivity> 
         if (vo == null || vo.getDriver() == null) {
             return;
         }
-        Observable<SignDetailVo> observable = ApiServiceFactory.createService(DriverApi.class).getSignDetails(vo.getDriver().getDriverId());
+        Observable<LogisStatusVo<SignDetailVo>> observable = ApiServiceFactory.createService(DriverApi.class).getSignDetails(vo.getDriver().getDriverId());
         observable.map(new LogisStatusFunc<SignDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +242,7 @@ public class DriverPresenter extends BasePresenter<PayeeListView, BaseActivity> 
         paramVo.setDriverId(driverId);
         String json = new Gson().toJson(paramVo);
         map.put("json", json);
-        Observable<ArrayList<PayeeVo>> observable = ApiServiceFactory.createService(IdCardApi.class).getPayeeAgreementList(map);
+        Observable<LogisStatusVo<ArrayList<PayeeVo>>> observable = ApiServiceFactory.createService(IdCardApi.class).getPayeeAgreementList(map);
         observable.map(new LogisStatusFunc<ArrayList<PayeeVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,9 +26,9 @@ import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.FileUtils;
 import com.valsavan.base.util.Logger;
 
-import lib.logistics.common.util.PreferenceUtils;
-import lib.logistics.network.api.DriverApi;
-import lib.logistics.network.api.IdCardApi;
+import app.location.SharedPrefUtils;
+import net.ellazo.DriverApi;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -172,7 +172,7 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
     }
 
     public void getPdf(String signDepartment, String idCard) {
-        String token = PreferenceUtils.getStringValue("shared_preference_token", null);
+        String token = SharedPrefUtils.getStringValue("shared_preference_token", null);
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         String driverId = null;
         if (loginVo != null && loginVo.getDriver() != null) {
@@ -180,9 +180,9 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
         }
         String urlStr;
         if (signDepartment == null && idCard == null && loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 2) {
-            urlStr = "http://service.example/downloadDriverSignPdf?token=" + token + "&driverId=" + driverId;
+            urlStr = activity.getString(R.string.sign_service_url) + "downloadDriverSignPdf?token=" + token + "&driverId=" + driverId;
         } else {
-            urlStr = "http://service.example/downloadDriverSignature?token=" + token + "&driverId=" + driverId
+            urlStr = activity.getString(R.string.sign_service_url) + "downloadDriverSignature?token=" + token + "&driverId=" + driverId
                     + "&driverName=" + signDepartment
                     + "&driverIdCard=" + idCard;
         }

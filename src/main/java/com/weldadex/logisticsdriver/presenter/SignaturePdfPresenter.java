@@ -21,8 +21,8 @@ import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.FileUtils;
 import com.valsavan.base.util.Logger;
 
-import app.resources.prefs.SpHelper;
-import app.network.api.IdCardApi;
+import app.location.SharedPrefUtils;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,13 +46,13 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
 
     public void getPdf(String result) {
         String pdf_name;
-        String token = SpHelper.getStringValue("shared_preference_token", null);
+        String token = SharedPrefUtils.getStringValue("shared_preference_token", null);
         // With no result the PDF is fetched from the service using the stored token; otherwise
         // result is treated as a path appended to the storage host.
         if (result == null) {
-            pdf_name = "https://service.example/downloadReceiveSignature?token=" + token;
+            pdf_name = activity.getString(R.string.sign_service_url) + "downloadReceiveSignature?token=" + token;
         } else {
-            pdf_name = "https://oss.example/" + result;
+            pdf_name = activity.getString(R.string.file_host) + result;
         }
         RequestParams params = new RequestParams(pdf_name);
         // The old file is removed first because auto-resume is on below; a leftover partial file

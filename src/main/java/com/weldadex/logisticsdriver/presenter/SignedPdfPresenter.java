@@ -14,7 +14,7 @@ import com.valsavan.base.BasePresenter;
 import com.valsavan.base.util.FileUtils;
 import com.valsavan.base.util.Logger;
 
-import lib.logistics.network.config.PicServerConfig;
+import logistics.driver.data.config.PicServerConfig;
 
 import java.io.File;
 

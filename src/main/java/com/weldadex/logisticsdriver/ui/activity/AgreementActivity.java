@@ -21,7 +21,7 @@ import com.valsavan.base.widget.adapter.ItemEntityList;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.adapter.OnBindListener;
 
-import hook.view.util.ViewHookUtil;
+import app.click.hook.ClickHook;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
             if (position == 0) {
                 holder.setText(2131297319, (String) data);
                 View relView=holder.getChildView(2131296969);
-                ViewHookUtil.hookView(relView);
+                ClickHook.hookView(relView);
                 relView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -73,7 +73,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
                 PayeeVo vo=(PayeeVo)data;
                 holder.setText(2131297319, getResources().getString(2131755690) + "-" + vo.getPayeeName());
                 View relView=holder.getChildView(2131296969);
-                ViewHookUtil.hookView(relView);
+                ClickHook.hookView(relView);
                 relView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -40,12 +40,11 @@ public class ShowPdfJsFragment extends BaseFragment {
     }
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131493080, container, false);
         return rootView;
     }
 
-    @Override
     public void initPresenter() {
 
     }
@@ -53,7 +52,7 @@ public class ShowPdfJsFragment extends BaseFragment {
     private WebSettings settings;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         pbPdf.setMax(100);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         settings = webview.getSettings();

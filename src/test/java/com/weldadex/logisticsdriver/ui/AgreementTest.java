@@ -1,0 +1,152 @@
+package com.weldadex.logisticsdriver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valsavan.base.api.network.ApiServiceFactory;
+import com.weldadex.logisticsdriver.AppStart;
+import com.weldadex.logisticsdriver.AppTest;
+import com.weldadex.logisticsdriver.R;
+import com.weldadex.logisticsdriver.session.SessionManager;
+import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
+import com.weldadex.logisticsdriver.ui.activity.MainActivity;
+import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.SignActivity;
+import com.weldadex.logisticsdriver.ui.activity.TransAgreementActivity;
+import com.weldadex.logisticsdriver.ui.fragment.MeFragment;
+import com.weldadex.network.func.LogisStatusFunc;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import net.ellazo.IdCardApi;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14: the driver's consent form and a payee's, from the me tab. */
+public class AgreementTest extends AppTest {
+
+    @Test
+    public void auditedDriverSignsTheConsentFormAndSeesItAndAPayeesForm() throws IOException {
+        Activity login = AppStart.launch();
+        register(login, "13800000101", "secret1");
+        submitDocuments("张三", "310104198506153611");
+        backend.approveDriver("13800000101");
+        ((LoginActivity) login).toLogin();
+        login(login, "13800000101", "secret1");
+        Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
+        String driverId = SessionManager.getInstance().getLoginVo().getDriver().getDriverId();
+        ApiServiceFactory.createService(IdCardApi.class).addPayee(Collections.singletonMap("json",
+                "{\"payeeName\":\"李四\",\"mobile\":\"13900000001\",\"idCard\":\"11010519491231002X\",\"driverId\":\""
+                        + driverId + "\",\"defaultType\":\"1\"}")).map(new LogisStatusFunc<>()).blockingFirst();
+
+        Activity agreements = openAgreements(main);
+        RecyclerView rows = agreements.findViewById(2131296945);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Payee consent form-李四", ((TextView) row(rows, 1).findViewById(2131297319)).getText().toString());
+
+        row(rows, 0).findViewById(2131296969).performClick();
+        Activity sign = AppStart.start(awaitScreen(agreements, SignActivity.class));
+        assertTrue(shownPdf(sign).contains("/Author <FEFF5F204E09>"));
+        View form = sign.getWindow().getDecorView();
+        click(form, R.id.tvSign);
+        assertEquals("Please read and accept the agreement", toast());
+        ((CheckBox) form.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(form, R.id.tvSign);
+        awaitToast("The agreement is signed");
+        Activity signed = AppStart.start(awaitScreen(sign, TransAgreementActivity.class));
+        assertTrue(shownPdf(signed).contains("Signed on"));
+        assertNotNull(backend.signedAgreementPath("13800000101"));
+
+        row(rows, 0).findViewById(2131296969).performClick();
+        awaitScreen(agreements, TransAgreementActivity.class);
+        row(rows, 1).findViewById(2131296969).performClick();
+        Activity payee = AppStart.start(awaitScreen(agreements, PayeeAgreementActivity.class));
+        assertTrue(shownPdf(payee).contains("/Author <FEFF674E56DB>"));
+    }
+
+    @Test
+    public void driverWhoSkippedAuthenticationGivesANameAndIdAndAFailedDownloadIsShown() {
+        Activity login = AppStart.launch();
+        Activity auth = AppStart.start(register(login, "13800000102", "secret1"));
+        dialog("Please verify as a driver before you take waybills").findViewById(R.id.tvSure).performClick();
+        Activity main = AppStart.start(awaitScreen(auth, MainActivity.class));
+        Activity agreements = openAgreements(main);
+        RecyclerView rows = agreements.findViewById(2131296945);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+
+        row(rows, 0).findViewById(2131296969).performClick();
+        await(() -> signerDialog() != null);
+        Dialog signer = signerDialog();
+        type(signer.getWindow().getDecorView(), R.id.name, "王五");
+        type(signer.getWindow().getDecorView(), R.id.idCode, "110105194912310021");
+        signer.findViewById(R.id.tvSure).performClick();
+        Activity sign = AppStart.start(awaitScreen(agreements, SignActivity.class));
+        View form = sign.getWindow().getDecorView();
+        ((CheckBox) form.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(form, R.id.tvSign);
+        awaitToast("the ID card number is not valid");
+
+        backend.stop();
+        AppStart.start(sign.getIntent());
+        awaitToast("Could not download");
+    }
+
+    private static Activity openAgreements(Activity main) {
+        click(fragment(main, MeFragment.class).getView(), R.id.rl_sign);
+        return AppStart.start(awaitScreen(main, AgreementActivity.class));
+    }
+
+    /** Waits until the screen's PDF view shows a downloaded file; the file's bytes as text. */
+    private static String shownPdf(Activity screen) {
+        WebView view = find((ViewGroup) screen.getWindow().getDecorView());
+        await(() -> shadowOf(view).getLastLoadedUrl() != null);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=file://"));
+        try {
+            byte[] pdf = Files.readAllBytes(new File(url.substring(url.indexOf("file://", 10) + 7)).toPath());
+            return new String(pdf, StandardCharsets.ISO_8859_1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static WebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof WebView) {
+                return (WebView) child;
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
+                return find((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    private static Dialog signerDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.idCode) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+}
