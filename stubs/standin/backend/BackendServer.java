@@ -1,6 +1,6 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi). This class is the
-// HTTP plumbing: binding, routing by "METHOD /path", form and query parsing, and the
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi, OilOrderService). This
+// class is the HTTP plumbing: binding, routing by "METHOD /path", form and query parsing, and the
 // {"code","msg","data"} envelope.
 // The endpoints and their state are in BackendState. Plain JVM only: no Android classes.
 package standin.backend;
@@ -178,6 +178,32 @@ public class BackendServer {
         return state.evaluationScore(mobile, waybillId);
     }
 
+    /**
+     * The status of that waybill of the account of that mobile: 0 not yet loaded, 1 loaded (not
+     * yet unloaded), 2 unloaded, 3, 4, then 5 finished or 6 cancelled.
+     */
+    public int waybillStatus(String mobile, String waybillId) {
+        return state.waybillStatus(mobile, waybillId);
+    }
+
+    /**
+     * The loading amount recorded for that waybill of the account, as plain text without trailing
+     * zeros for an amount the app sent (12.0 gives "12"), or null while it is not loaded.
+     */
+    public String loadingAmount(String mobile, String waybillId) {
+        return state.loadingAmount(mobile, waybillId);
+    }
+
+    /** The unloading amount recorded for that waybill of the account, or null: not unloaded. */
+    public String unloadAmount(String mobile, String waybillId) {
+        return state.unloadAmount(mobile, waybillId);
+    }
+
+    /** What the account sent as feedback or requests (an empty text: deleting the account). */
+    public java.util.List<String> complaints(String mobile) {
+        return state.complaints(mobile);
+    }
+
     /** The account's logo: the path of an uploaded file, or null. */
     public String userLogo(String mobile) {
         return state.userLogo(mobile);
@@ -204,6 +230,64 @@ public class BackendServer {
     /** The bank card number bound for that payee (by ID card) of the account, or null: none. */
     public String payeeBankCard(String mobile, String idCard) {
         return state.payeeBankCard(mobile, idCard);
+    }
+
+    /**
+     * Back office: money paid into the wallet of the account of that mobile (above zero, at most
+     * two decimals, e.g. "120.50"): its balance and income go up, and it gets a top-up bill ("R",
+     * money in) of now.
+     */
+    public void creditWallet(String mobile, String amount) {
+        state.creditWallet(mobile, amount);
+    }
+
+    /** The balance of the wallet of the account of that mobile, with two decimals ("0.00"). */
+    public String walletBalance(String mobile) {
+        return state.walletBalance(mobile);
+    }
+
+    /** The number of the bank card bound to the wallet of the account, or null: none. */
+    public String walletCardNo(String mobile) {
+        return state.walletCardNo(mobile);
+    }
+
+    /**
+     * Back office: money onto the fuel card of the account of that mobile (each at least zero,
+     * at most two decimals, e.g. "500.00"; null or "" for none; one above zero): oil to its fuel
+     * balance (petrol and diesel), lng to its LNG balance.
+     */
+    public void topUpFuel(String mobile, String oil, String lng) {
+        state.topUpFuel(mobile, oil, lng);
+    }
+
+    /**
+     * Back office: new prices of the grade oilNo (e.g. "0", "92", "1" for LNG) at the station
+     * gasId (e.g. "S01"): priceGun the pump price, platformPrice the driver's price (above zero,
+     * at most two decimals, not above priceGun). A fuel order not yet paid is re-priced when the
+     * driver next pays it.
+     */
+    public void setFuelPrice(String gasId, String oilNo, String priceGun, String platformPrice) {
+        state.setFuelPrice(gasId, oilNo, priceGun, platformPrice);
+    }
+
+    /** The payStatus of that fuel order of the account: 0 waiting for payment, 1 paid, 2 failed. */
+    public int fuelOrderStatus(String mobile, String orderNo) {
+        return state.fuelOrderStatus(mobile, orderNo);
+    }
+
+    /** The orderNo of the newest fuel order of the account of that mobile, or null: none. */
+    public String lastFuelOrderNo(String mobile) {
+        return state.lastFuelOrderNo(mobile);
+    }
+
+    /** The fuel balance (petrol and diesel) of the account of that mobile, as "0.00". */
+    public String fuelBalance(String mobile) {
+        return state.fuelBalance(mobile);
+    }
+
+    /** The LNG balance of the account of that mobile, as "0.00". */
+    public String lngBalance(String mobile) {
+        return state.lngBalance(mobile);
     }
 
         public void setNewestVersion(int code, String name, String describe, boolean coerce) {

@@ -1,12 +1,14 @@
 // Stand-in for the logistics back end (not available here), written from the app's calls
-// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi). This class holds the
-// in-memory state (accounts with the driver's documents, audit status, face check, signed transport
-// agreement and own waybills with their ratings, sessions, SMS codes, the RSA key pair, the newest
-// app version, uploaded files, the vehicles known by plate with their documents, audit status and
-// linked accounts, the drivers' payees with their bank cards, the goods with their orders, the
-// waybill templates, fuel stations, vehicle types and banks read from data.json, the city names
-// of the app's city list) and the endpoints, registered by path in addRoutes. Every answer is
-// computed from this state; the consent forms are one-page PDFs made here (consentPdf) from it.
+// (net.ellazo.ComplaintApi, VehicleApi, GoodsOrderApi, DriverApi, IdCardApi, OilOrderService).
+// This class holds the in-memory state (accounts with the driver's documents, audit status, face
+// check, signed transport agreement, own waybills with their loading, unloading and ratings, wallet
+// with its bank card and bills, and fuel card balances with the fuel orders, sessions, SMS codes,
+// the RSA key pair, the newest app version, uploaded files, the vehicles known by plate with their
+// documents, audit status and linked accounts, the drivers' payees with their bank cards, the goods
+// with their orders, the waybill templates, fuel stations with their price lists, vehicle types and
+// banks read from data.json, the city names of the app's city list) and the endpoints, registered
+// by path in addRoutes. Every answer is computed from this state; the consent
+// forms are one-page PDFs and the bank logos small PNGs made here (consentPdf, bankLogo) from it.
 // Callers synchronize on the instance.
 package standin.backend;
 
@@ -16,12 +18,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -32,6 +36,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -45,6 +50,8 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 import javax.crypto.Cipher;
 
@@ -78,9 +85,39 @@ class BackendState {
         String bizToken; // the last face verification session handed out
         BigDecimal balanceOil = BigDecimal.ZERO, balanceLng = BigDecimal.ZERO; // fuel card
         BigDecimal walletBalance = BigDecimal.ZERO, walletIncome = BigDecimal.ZERO;
+        WalletCard walletCard; // the wallet's own bank card (wallet/bindCard); null: none
+        final List<Bill> bills = new ArrayList<>(); // the wallet's transactions, oldest first
+        final List<String> complaints = new ArrayList<>(); // feedback and requests, as sent
         String signedAgreementPath; // the signed transport agreement (a PDF's path); null: none
         // The driver's waybills: of the orders taken (newest first), then copies of the templates.
         final List<JsonObject> waybills = new ArrayList<>();
+        final List<FuelOrder> fuelOrders = new ArrayList<>(); // oldest first
+    }
+
+    /**
+     * A driver's fuel order at one pump of a station (OilOrderListVo.ListBean names): a grade
+     * (oilType, oilNo) bought for an amount at the pump price, at the prices the driver was shown.
+     * payStatus 0 waiting for payment, 1 paid (from the fuel balance, or the LNG balance for
+     * oilType 3), 2 failed (the balance was short; it can be paid again). litre = amount /
+     * priceGun (20 decimals, as the app has it) stays when the order is re-priced; amount is then
+     * litre x the new priceGun, unrounded. The money, as the app works it out (two decimals, half
+     * even): makeupPrice = litre x (priceGun - platformPrice), the discount; oilPrice = amount -
+     * that discount, what is paid.
+     */
+    static class FuelOrder {
+        String orderNo, createUserId, driverId, driverName, driverPhone, gasId, gasName,
+                gasAddress, oilType, oilNo, oilName, oilProductName, gunNo, modifyTime, paySn;
+        long createTime; // ms since the epoch
+        int payStatus;
+        BigDecimal amount, litre, priceGun, platformPrice, groupOilPrice;
+
+        BigDecimal makeup() {
+            return litre.multiply(priceGun.subtract(platformPrice));
+        }
+
+        BigDecimal oilPrice() {
+            return amount.subtract(makeup()).setScale(2, RoundingMode.HALF_EVEN);
+        }
     }
 
     /** A vehicle, known by its plate (truckNo) across accounts. */
@@ -104,6 +141,23 @@ class BackendState {
         String createTime, updateTime, receiveTime; // yyyy-MM-dd HH:mm; receiveTime once taken
         String receiveUserId; // the account that took it
         BigDecimal dispatched = BigDecimal.ZERO; // the amount on waybills
+    }
+
+    /**
+     * The bank card a driver withdraws his wallet to (BindCardParamVo as checked): bankCode a bank
+     * code of data.json's banks, divisionCode a city's division code of the app's city list.
+     */
+    static class WalletCard {
+        String name, identityCard, bankCard, bankCode, bankName, divisionCode, divisionName;
+    }
+
+    /**
+     * One transaction of a wallet (BillVo.Bill names): type R top-up, T transfer, W withdrawal,
+     * B refund; chgFlag "1" money in, "0" money out; createTime yyyy-MM-dd HH:mm:ss; amt the amount
+     * with two decimals, without a sign.
+     */
+    static class Bill {
+        String type, chgFlag, createTime, amt;
     }
 
     /**
@@ -141,12 +195,20 @@ class BackendState {
     private static final List<String> REQUIRED_PICS = Arrays.asList("vehiclePic",
             "drivingLicenseFirstPic", "drivingLicenseSecondPic", "transportLicensePic");
     private static final String[] AUDIT_NAMES = {null, "Under review", "Approved", "Rejected"};
+    /** The loading and unloading times, as the app sends them (strict: no 30 February). */
+    private static final DateTimeFormatter TIME =
+            DateTimeFormatter.ofPattern("uuuu-MM-dd HH:mm:ss", Locale.ROOT)
+                    .withResolverStyle(ResolverStyle.STRICT);
     /** ISO 7064 MOD 11-2 of an 18-character mainland ID card number: weights and check chars. */
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECKS = "10X98765432";
     /** The titles of the consent forms (PDFs made by consentPdf). */
     private static final String DRIVER_FORM = "Driver consent form";
     private static final String PAYEE_FORM = "Payee consent form";
+    /** The names of the fuel types (oilType 1, 2, 3), for an order the app sent without one. */
+    private static final String[] FUEL_TYPES = {null, "Petrol", "Diesel", "LNG"};
+    /** The largest amount of money a wallet takes at once (a top-up or a withdrawal). */
+    private static final BigDecimal MAX_AMOUNT = new BigDecimal("9999999999.99");
     /** The city list the app ships (CityListLoader of the CMBC city picker). */
     private static final String CITY_DATA =
             "/com/lljjcodercmbc/style/citylist/utils/china_city_data.json";
@@ -167,11 +229,13 @@ class BackendState {
     private final KeyPair keys;
     private int nextId = 1;
     private int nextWaybill = 1; // the number in the next new waybill's id
+    private int nextFuelOrder = 1; // the number in the next fuel order's orderNo
     private Map<String, Object> version; // the newest app version, without appUrl
     // From data.json: the goods hall (newest first) and the goods by id, the order of each goods
     // by orderId, the waybill templates each new account starts with as its own (newest dispatch
-    // first), the fuel stations, the vehicle types (DictVo names) and the banks (BankCodeBean
-    // names, and a card number prefix of each); the city names by division code from CITY_DATA.
+    // first), the fuel stations (each with its price list, oilPriceList), the vehicle types (DictVo
+    // names) and the banks (BankCodeBean names, and a card number prefix of each); the city names
+    // by division code from CITY_DATA.
     private final List<JsonObject> goods = new ArrayList<>();
     private final Map<String, JsonObject> goodsById = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
@@ -215,6 +279,19 @@ class BackendState {
         routes.put("GET /download/app.apk",
                 req -> new Raw("application/vnd.android.package-archive", apk));
         routes.put("POST /security/confirmPwd", this::confirmPwd);
+        // A logged-in driver's new password; the session goes on.
+        routes.put("POST /security/updatePwd", req -> {
+            Account account = requireLogin(req);
+            setPassword(account, decrypt(req.param("new_pwd")));
+            return "ok";
+        });
+        // Feedback, or with no text a request to delete the account, kept for the back office.
+        routes.put("POST /complaint/createDriverComplaint", req -> {
+            Account account = requireLogin(req);
+            String content = req.param("content");
+            account.complaints.add(content == null ? "" : content.trim());
+            return "Sent";
+        });
         routes.put("POST /wlGoods/getGoodsHallList", this::goodsHall);
         routes.put("POST /wlGoods/getGoodsById", req -> {
             requireLogin(req);
@@ -248,6 +325,17 @@ class BackendState {
             Account account = requireLogin(req);
             return waybillDetailVo(ownWaybill(account, req.required("id")), account);
         });
+        // Before loading, the app checks that the waybill can be started (only success counts).
+        routes.put("POST /waybill/getUnloadWaybill", req -> {
+            Account account = requireLogin(req);
+            JsonObject w = ownWaybill(account, req.required("waybillId"));
+            if (w.get("status").getAsInt() != 0) {
+                throw fail("this waybill cannot be started");
+            }
+            return "This waybill can be started";
+        });
+        routes.put("POST /waybill/waybillLoadOrUnload", this::loadOrUnload);
+        routes.put("POST /waybill/editWaybill", this::editWaybill);
         routes.put("POST /evaluate/driverEvaluate", this::evaluate);
         // The driver's signed transport agreement (SignDetailVo); none yet: "no record" (-9999).
         routes.put("POST /driverSignPdfDetails", req -> {
@@ -294,25 +382,77 @@ class BackendState {
             }
             return signAgreement(account, name, idCard);
         });
+        // The fuel stations (OilListVo), one page; each row shows the first grade of its list.
         routes.put("POST /gas/OilProductZone", req -> {
             requireLogin(req);
             List<Object> list = new ArrayList<>();
             for (JsonObject s : page(stations, number(req.param("pageNo"), "pageNo", 1),
                     number(req.param("pageSize"), "pageSize", 10))) {
+                JsonObject first = grades(s).get(0);
                 list.add(map("gasId", text(s, "gasId"), "gasName", text(s, "gasName"),
                         "gasAddress", text(s, "gasAddress"), "gasLogoBig", null,
                         "gasAddressLatitude", text(s, "gasAddressLatitude"),
                         "gasAddressLongitude", text(s, "gasAddressLongitude"),
-                        "priceGun", text(s, "priceGun"), "platformPrice", text(s, "platformPrice"),
-                        "oilType", text(s, "oilType"), "oilName", text(s, "oilName")));
+                        "priceGun", text(first, "priceGun"),
+                        "platformPrice", text(first, "platformPrice"),
+                        "oilType", text(first, "oilType"), "oilName", text(first, "oilName")));
             }
             return map("list", list);
+        });
+        // A station's price list with the driver's balances (a list of one OilStationInfo).
+        routes.put("GET /gas/info", req -> {
+            Account account = requireLogin(req);
+            String phone = req.param("driverPhone");
+            if (!isEmpty(phone) && !phone.equals(account.mobile)) {
+                throw fail("this driverPhone is not the logged-in driver's");
+            }
+            JsonObject s = station(req.required("gasId"));
+            List<Object> prices = new ArrayList<>();
+            for (JsonObject g : grades(s)) {
+                List<Object> guns = new ArrayList<>();
+                g.getAsJsonArray("gunNos").forEach(n -> guns.add(map("gunNo", n.getAsString())));
+                prices.add(map("oilType", text(g, "oilType"), "oilNo", text(g, "oilNo"),
+                        "oilName", text(g, "oilName"), "priceGun", text(g, "priceGun"),
+                        "priceOfficial", text(g, "priceOfficial"), "priceYfq", text(g, "priceYfq"),
+                        "platformPrice", text(g, "platformPrice"), "gunNos", guns));
+            }
+            return Arrays.asList(map("gasId", text(s, "gasId"), "gasName", text(s, "gasName"),
+                    "gasAddress", text(s, "gasAddress"), "gasBalance", money(account.balanceLng),
+                    "oilBalance", money(account.balanceOil), "oilPriceList", prices));
         });
         routes.put("GET /group/balance", req -> {
             Account account = requireLogin(req);
             checkDriver(account, req.param("driverId"));
             return map("balanceOil", money(account.balanceOil),
                     "balanceLNG", money(account.balanceLng));
+        });
+        routes.put("POST /group/createOrderOil", this::createFuelOrder);
+        routes.put("POST /group/payOilPrice", this::payFuelOrder);
+        // The driver's fuel orders (OilOrderListVo), newest first, one page; paging as text.
+        routes.put("POST /group/orderOilList", req -> {
+            Account account = requireLogin(req);
+            String createUserId = req.param("createUserId");
+            if (!isEmpty(createUserId) && !createUserId.equals(account.accountId)) {
+                throw fail("this createUserId is not the logged-in account");
+            }
+            int pageNo = number(req.param("pageNo"), "pageNo", 1);
+            int pageSize = number(req.param("pageSize"), "pageSize", 10);
+            List<FuelOrder> found = new ArrayList<>();
+            account.fuelOrders.forEach(o -> found.add(0, o)); // oldest first: newest ends first
+            List<Object> list = new ArrayList<>();
+            for (FuelOrder o : page(found, pageNo, pageSize)) {
+                list.add(fuelOrderVo(o));
+            }
+            return map("pageNo", String.valueOf(pageNo), "pageSize", String.valueOf(pageSize),
+                    "pages", String.valueOf((found.size() + (long) pageSize - 1) / pageSize),
+                    "total", String.valueOf(found.size()), "list", list);
+        });
+        // One of the driver's fuel orders (OilOrderDetailVo: the list's fields and gasAddress).
+        routes.put("POST /gas/orderInfo", req -> {
+            FuelOrder order = ownFuelOrder(requireLogin(req), req.required("orderNo"));
+            Map<String, Object> vo = fuelOrderVo(order);
+            vo.put("gasAddress", order.gasAddress);
+            return vo;
         });
         routes.put("POST /vehicle/listApp", req -> {
             Account account = requireLogin(req);
@@ -371,6 +511,41 @@ class BackendState {
             return map("balance", money(account.walletBalance),
                     "income", money(account.walletIncome));
         });
+        // The wallet's own bank card (BankCardVo), withdrawals to it and the wallet's bills.
+        routes.put("POST /wallet/card", req -> {
+            WalletCard card = requireLogin(req).walletCard;
+            return card == null ? map() : map("bankCardNo", card.bankCard,
+                    "bankName", card.bankName, "bankLogo", bankLogoPath(card.bankCode));
+        });
+        routes.put("POST /wallet/bindCard", this::bindWalletCard);
+        routes.put("POST /wallet/unbindCard", req -> {
+            Account account = requireLogin(req);
+            if (account.walletCard == null) {
+                throw fail("no bank card is bound to your wallet");
+            }
+            account.walletCard = null;
+            return "Bank card unbound";
+        });
+        routes.put("POST /wallet/balance", req -> money(requireLogin(req).walletBalance));
+        routes.put("POST /wallet/bills", this::walletBills);
+        // A code for a payment, texted to the driver's own mobile; type 1: a withdrawal.
+        routes.put("POST /wallet/sendSmsCode", req -> {
+            Account account = requireLogin(req);
+            if (!"1".equals(req.param("type"))) {
+                throw fail("type must be 1 (withdrawal)");
+            }
+            textCode("withdraw", account.mobile);
+            return "A verification code was sent to your phone";
+        });
+        routes.put("POST /wallet/withdraw", this::withdraw);
+        // The banks' logos (bankLogo of wallet/card), for anyone (the picture loader sends no
+        // token): GET /banks/<bankCode>.png.
+        routes.put("GET /banks/*", req -> {
+            String name = req.path.substring("/banks/".length());
+            String code = name.endsWith(".png") ? name.substring(0, name.length() - 4) : null;
+            return bankName(code) == null ? new Raw(404, "text/plain; charset=utf-8", new byte[0])
+                    : new Raw("image/png", bankLogo(code));
+        });
         routes.put("POST /upload", this::upload);
         // The uploaded files, for anyone with the path (the app's picture loader sends no token).
         routes.put("GET /files/*", req -> {
@@ -401,6 +576,13 @@ class BackendState {
             Account account = requireLogin(req);
             checkDriver(account, req.param("driverId"));
             return map("authStatus", account.personVerified ? "1" : "0");
+        });
+        // The e-sign check before a waybill starts: passed once the driver signed the consent form.
+        routes.put("POST /driver/auth/check", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            ownWaybill(account, req.required("waybillId"));
+            return map("authStatus", account.signedAgreementPath != null ? "1" : "0");
         });
         // A face verification session for the driver's name and ID card number.
         routes.put("POST /face/token", req -> {
@@ -552,6 +734,499 @@ class BackendState {
             rejectVehicle(truckNo, reason);
             return true;
         });
+        // Money paid into a driver's wallet (a top-up: an "R" bill).
+        routes.put("POST /backoffice/creditWallet", req -> {
+            String mobile = req.required("mobile");
+            String amount = req.required("amount");
+            if (!accounts.containsKey(mobile)) {
+                throw fail("this phone number is not registered");
+            }
+            if (walletAmount(amount) == null) {
+                throw fail("amount must be above zero, at most " + MAX_AMOUNT.toPlainString()
+                        + ", with at most two decimals");
+            }
+            creditWallet(mobile, amount);
+            return true;
+        });
+        // Money paid onto a driver's fuel card: oil (fuel balance) and lng (LNG balance).
+        routes.put("POST /backoffice/topUpFuel", req -> {
+            String mobile = req.required("mobile");
+            if (!accounts.containsKey(mobile)) {
+                throw fail("this phone number is not registered");
+            }
+            String problem = topUpProblem(req.param("oil"), req.param("lng"));
+            if (problem != null) {
+                throw fail(problem);
+            }
+            topUpFuel(mobile, req.param("oil"), req.param("lng"));
+            return true;
+        });
+        // New prices of one grade (oilNo) at a station; an order not yet paid is re-priced on
+        // paying.
+        routes.put("POST /backoffice/setFuelPrice", req -> {
+            String problem = fuelPriceProblem(req.param("gasId"), req.param("oilNo"),
+                    req.param("priceGun"), req.param("platformPrice"));
+            if (problem != null) {
+                throw fail(problem);
+            }
+            setFuelPrice(req.param("gasId"), req.param("oilNo"), req.param("priceGun"),
+                    req.param("platformPrice"));
+            return true;
+        });
+    }
+
+    /**
+     * A fuel order of the driver (the fields OilOrderPresenter.createOrder sends): a station
+     * (gasId), one of its grades (oilType and oilNo), a pump of that grade (gunNo) and the amount
+     * at the pump price (price: above zero, at most two decimals). The prices are the ones the
+     * driver was shown (priceGun, platformPrice: each absent one is the station's now), at most two
+     * decimals, the platform price above zero and not above the pump price; if the station's have
+     * changed since, paying re-prices the order. The names, groupOilPrice (priceYfq) and the money
+     * are taken from here, not from the app. Answers the new order's orderNo.
+     */
+    private Object createFuelOrder(Request req) {
+        Account account = requireLogin(req);
+        checkDriver(account, req.param("driverId"));
+        JsonObject s = station(req.required("gasId"));
+        String oilType = req.required("oilType");
+        String oilNo = req.required("oilNo");
+        JsonObject g = grade(s, oilType, oilNo);
+        if (g == null) {
+            throw fail("this station does not sell this fuel (oilType " + oilType + ", oilNo "
+                    + oilNo + ")");
+        }
+        String gunNo = req.required("gunNo");
+        boolean pump = false;
+        for (JsonElement n : g.getAsJsonArray("gunNos")) {
+            pump |= n.getAsString().equals(gunNo);
+        }
+        if (!pump) {
+            throw fail("pump " + gunNo + " does not dispense " + text(g, "oilName"));
+        }
+        BigDecimal amount = walletAmount(req.param("price"));
+        if (amount == null) {
+            throw fail("price must be an amount above zero with at most two decimals");
+        }
+        BigDecimal priceGun = shownPrice(req.param("priceGun"), g, "priceGun");
+        BigDecimal platformPrice = shownPrice(req.param("platformPrice"), g, "platformPrice");
+        if (platformPrice.compareTo(priceGun) > 0) {
+            throw fail("platformPrice cannot be above priceGun");
+        }
+        // Checked: the order is kept, waiting for payment.
+        FuelOrder order = new FuelOrder();
+        order.orderNo = newFuelOrderNo();
+        order.createUserId = account.accountId;
+        order.driverId = account.driverId;
+        order.driverName = account.realName != null ? account.realName : account.mobile;
+        order.driverPhone = account.mobile;
+        order.gasId = text(s, "gasId");
+        order.gasName = text(s, "gasName");
+        order.gasAddress = text(s, "gasAddress");
+        order.oilType = oilType;
+        order.oilNo = oilNo;
+        order.oilName = text(g, "oilName");
+        String productName = req.param("oilProductName");
+        order.oilProductName = isEmpty(productName)
+                ? FUEL_TYPES[Integer.parseInt(oilType)] : productName.trim();
+        order.gunNo = gunNo;
+        order.amount = amount;
+        order.priceGun = priceGun;
+        order.platformPrice = platformPrice;
+        order.groupOilPrice = new BigDecimal(text(g, "priceYfq"));
+        order.litre = amount.divide(priceGun, 20, RoundingMode.HALF_EVEN);
+        order.createTime = System.currentTimeMillis();
+        order.modifyTime = LocalDateTime.now().format(TIME);
+        account.fuelOrders.add(order);
+        return order.orderNo;
+    }
+
+    /** A price the driver was shown: above zero, at most two decimals; absent: the grade's now. */
+    private static BigDecimal shownPrice(String value, JsonObject grade, String name) {
+        if (isEmpty(value)) {
+            return new BigDecimal(text(grade, name));
+        }
+        BigDecimal price = price(value);
+        if (price == null) {
+            throw fail(name + " must be a price above zero with at most two decimals");
+        }
+        return price;
+    }
+
+    /**
+     * Pays one of the driver's orders not yet paid (orderNo). If the station's prices of its grade
+     * are no longer the order's, the order is re-priced (the same litres at the new prices) and
+     * the new prices answered (PayResultInfo), not paid. Else it is paid from the fuel balance (the
+     * LNG balance for oilType 3): short, the order fails (payStatus 2) and so does the call; else
+     * the balance goes down, the order is paid (payStatus 1) and the answer is success without
+     * data, which the app takes as the payment done (-9999).
+     */
+    private Object payFuelOrder(Request req) {
+        Account account = requireLogin(req);
+        FuelOrder order = ownFuelOrder(account, req.required("orderNo"));
+        if (order.payStatus == 1) {
+            throw fail("this order is already paid");
+        }
+        JsonObject g = grade(station(order.gasId), order.oilType, order.oilNo);
+        if (g == null) {
+            throw fail("this station no longer sells this fuel");
+        }
+        BigDecimal priceGun = new BigDecimal(text(g, "priceGun"));
+        BigDecimal platformPrice = new BigDecimal(text(g, "platformPrice"));
+        if (priceGun.compareTo(order.priceGun) != 0
+                || platformPrice.compareTo(order.platformPrice) != 0) {
+            order.priceGun = priceGun;
+            order.platformPrice = platformPrice;
+            order.groupOilPrice = new BigDecimal(text(g, "priceYfq"));
+            order.amount = order.litre.multiply(priceGun);
+            order.modifyTime = LocalDateTime.now().format(TIME);
+            return map("newPriceGun", text(g, "priceGun"),
+                    "newPlatformPrice", text(g, "platformPrice"));
+        }
+        boolean lng = "3".equals(order.oilType);
+        BigDecimal balance = lng ? account.balanceLng : account.balanceOil;
+        BigDecimal due = order.oilPrice();
+        order.modifyTime = LocalDateTime.now().format(TIME);
+        if (balance.compareTo(due) < 0) {
+            order.payStatus = 2;
+            throw fail("not enough " + (lng ? "LNG" : "fuel") + " balance (\u00a5" + money(balance)
+                    + ") to pay \u00a5" + money(due));
+        }
+        // Checked: paid.
+        if (lng) {
+            account.balanceLng = account.balanceLng.subtract(due);
+        } else {
+            account.balanceOil = account.balanceOil.subtract(due);
+        }
+        order.payStatus = 1;
+        order.paySn = UUID.randomUUID().toString().replace("-", "");
+        return null;
+    }
+
+    /** One of the driver's fuel orders, by orderNo. */
+    private static FuelOrder ownFuelOrder(Account account, String orderNo) {
+        for (FuelOrder o : account.fuelOrders) {
+            if (o.orderNo.equals(orderNo)) {
+                return o;
+            }
+        }
+        throw fail("no fuel order of yours with this orderNo");
+    }
+
+    /**
+     * A fuel order as the list has it (OilOrderListVo.ListBean): money with two decimals, litre
+     * with two, createTime in ms; the ids and numbers this stand-in has no use for are null.
+     */
+    private static Map<String, Object> fuelOrderVo(FuelOrder o) {
+        String amount = o.amount.setScale(2, RoundingMode.HALF_EVEN).toPlainString();
+        return map("id", o.orderNo, "orderNo", o.orderNo, "orderId", null, "outerOrderId", null,
+                "orderSource", null, "seq", null, "paySn", o.paySn, "payStatus", o.payStatus,
+                "createTime", o.createTime, "createUserId", o.createUserId,
+                "modifyTime", o.modifyTime, "modifyUserId", o.createUserId,
+                "driverName", o.driverName, "driverPhone", o.driverPhone, "plateNumber", null,
+                "gasId", o.gasId, "gasName", o.gasName, "oilType", o.oilType, "oilNo", o.oilNo,
+                "oilName", o.oilName, "oilProductName", o.oilProductName, "gunNo", o.gunNo,
+                "priceGun", o.priceGun.toPlainString(),
+                "platformPrice", o.platformPrice.toPlainString(),
+                "groupOilPrice", o.groupOilPrice.toPlainString(),
+                "priceUnit", o.platformPrice.toPlainString(),
+                "litre", o.litre.setScale(2, RoundingMode.HALF_EVEN).toPlainString(),
+                "amountGun", amount, "price", amount,
+                "makeupPrice", o.makeup().setScale(2, RoundingMode.HALF_EVEN).toPlainString(),
+                "oilPrice", o.oilPrice().toPlainString());
+    }
+
+    /** A new orderNo: FO, today as yyMMdd and a number. */
+    private String newFuelOrderNo() {
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("yyMMdd", Locale.ROOT));
+        return String.format(Locale.ROOT, "FO%s%04d", day, nextFuelOrder++);
+    }
+
+    /** The station of that gasId. */
+    private JsonObject station(String gasId) {
+        JsonObject s = stationOrNull(gasId);
+        if (s == null) {
+            throw fail("no fuel station with this gasId");
+        }
+        return s;
+    }
+
+    private JsonObject stationOrNull(String gasId) {
+        for (JsonObject s : stations) {
+            if (text(s, "gasId").equals(gasId)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The station's price list: its grades, as data.json has them (the first is the row's). */
+    private static List<JsonObject> grades(JsonObject station) {
+        List<JsonObject> list = new ArrayList<>();
+        station.getAsJsonArray("oilPriceList").forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    /** The station's grade of that oilNo (and oilType, unless null), or null. */
+    private static JsonObject grade(JsonObject station, String oilType, String oilNo) {
+        for (JsonObject g : grades(station)) {
+            if (text(g, "oilNo").equals(oilNo)
+                    && (oilType == null || text(g, "oilType").equals(oilType))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A price per litre: above zero, at most 9999.99, with at most two decimals; else null. */
+    private static BigDecimal price(String value) {
+        BigDecimal n = walletAmount(value);
+        return n == null || n.compareTo(new BigDecimal("9999.99")) > 0 ? null : n;
+    }
+
+    /** What is wrong with new prices of a station's grade (setFuelPrice), or null: nothing. */
+    private String fuelPriceProblem(String gasId, String oilNo, String priceGun,
+            String platformPrice) {
+        JsonObject s = stationOrNull(gasId);
+        if (s == null) {
+            return "no fuel station with this gasId";
+        } else if (isEmpty(oilNo) || grade(s, null, oilNo) == null) {
+            return "this station has no grade with this oilNo";
+        }
+        BigDecimal gun = price(priceGun);
+        BigDecimal platform = price(platformPrice);
+        if (gun == null || platform == null) {
+            return "priceGun and platformPrice must be prices above zero, at most 9999.99, with"
+                    + " at most two decimals";
+        } else if (platform.compareTo(gun) > 0) {
+            return "platformPrice cannot be above priceGun";
+        }
+        return null;
+    }
+
+    /** What is wrong with a fuel card top-up (topUpFuel), or null: nothing. */
+    private static String topUpProblem(String oil, String lng) {
+        BigDecimal o = topUpAmount(oil);
+        BigDecimal l = topUpAmount(lng);
+        if (o == null || l == null) {
+            return "oil and lng must be amounts of at least zero, at most "
+                    + MAX_AMOUNT.toPlainString() + ", with at most two decimals";
+        } else if (o.signum() == 0 && l.signum() == 0) {
+            return "oil or lng must be above zero";
+        }
+        return null;
+    }
+
+    /** An amount put on a fuel card: zero (absent, empty or 0), or as walletAmount takes it. */
+    private static BigDecimal topUpAmount(String value) {
+        try {
+            if (isEmpty(value) || new BigDecimal(value.trim()).signum() == 0) {
+                return BigDecimal.ZERO;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return walletAmount(value);
+    }
+
+    /**
+     * The bank card the driver withdraws his wallet to (BindCardParamVo), while none is bound: a
+     * name of at least 2 characters, a valid ID card number, a valid card number, a bank code of
+     * the bank list (bankCode) and a city's division code of the app's city list (divisionCode;
+     * its name is taken from that list, not from divisionName).
+     */
+    private Object bindWalletCard(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (account.walletCard != null) {
+            throw fail("a bank card is already bound to your wallet, unbind it first");
+        }
+        String name = text(json, "name");
+        if (isEmpty(name) || name.length() < 2) {
+            throw fail("name must have at least 2 characters");
+        }
+        if (isEmpty(text(json, "identityCard"))) {
+            throw fail("identityCard is required");
+        }
+        String identityCard = checkedIdCard(text(json, "identityCard"));
+        String bankCard = bankCard(text(json, "bankCard"));
+        String bankCode = text(json, "bankCode");
+        String bankName = bankName(bankCode);
+        if (bankName == null) {
+            throw fail("bankCode must be a bank code of the bank list");
+        }
+        String divisionCode = text(json, "divisionCode");
+        String divisionName = isEmpty(divisionCode) ? null : cityNames.get(divisionCode);
+        if (divisionName == null) {
+            throw fail("divisionCode must be the division code of a city");
+        }
+        // Checked: the card is bound.
+        WalletCard card = new WalletCard();
+        card.name = name;
+        card.identityCard = identityCard;
+        card.bankCard = bankCard;
+        card.bankCode = bankCode;
+        card.bankName = bankName;
+        card.divisionCode = divisionCode;
+        card.divisionName = divisionName;
+        account.walletCard = card;
+        return "Bank card bound";
+    }
+
+    /**
+     * The wallet's bills (BillVo) whose day is from startDate to endDate (yyyy-MM-dd, as the app
+     * sends them, or yyyy-MM-dd HH:mm:ss of which the day counts; either absent: no bound), newest
+     * first, one page: pageNum the page asked for, pages the number of pages (0: no bills).
+     */
+    private Object walletBills(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        LocalDate start = billDay(json, "startDate");
+        LocalDate end = billDay(json, "endDate");
+        if (start != null && end != null && start.isAfter(end)) {
+            throw fail("startDate cannot be after endDate");
+        }
+        int pageNo = number(text(json, "pageNo"), "pageNo", 1);
+        int pageSize = number(text(json, "pageSize"), "pageSize", 10);
+        List<Bill> found = new ArrayList<>();
+        for (Bill b : account.bills) { // oldest first: the newest ends up first
+            LocalDate day = LocalDate.parse(b.createTime.substring(0, 10));
+            if ((start == null || !day.isBefore(start)) && (end == null || !day.isAfter(end))) {
+                found.add(0, b);
+            }
+        }
+        found.sort(Comparator.comparing((Bill b) -> b.createTime).reversed()); // stable
+        List<Object> list = new ArrayList<>();
+        for (Bill b : page(found, pageNo, pageSize)) {
+            list.add(map("type", b.type, "chgFlag", b.chgFlag, "createTime", b.createTime,
+                    "amt", b.amt));
+        }
+        return map("pageNum", pageNo, "pageSize", pageSize, "total", found.size(),
+                "pages", (int) ((found.size() + (long) pageSize - 1) / pageSize), "list", list);
+    }
+
+    /** An optional day of the bill query: yyyy-MM-dd, or yyyy-MM-dd HH:mm:ss; absent: null. */
+    private static LocalDate billDay(JsonObject json, String name) {
+        String value = text(json, name);
+        if (isEmpty(value)) {
+            return null;
+        }
+        try {
+            return value.length() == 10 ? LocalDate.parse(value, DateTimeFormatter.ISO_LOCAL_DATE)
+                    : LocalDateTime.parse(value, TIME).toLocalDate();
+        } catch (DateTimeParseException e) {
+            throw fail(name + " must be a date as yyyy-MM-dd");
+        }
+    }
+
+    /**
+     * A withdrawal from the wallet to its bank card (WithDrawalParamVo): the code texted for it
+     * (wallet/sendSmsCode), a bank card bound, an amount above zero with at most two decimals, not
+     * above the balance. The balance goes down, a "W" bill is kept and the code is used up.
+     * Answers the result as the app shows it.
+     */
+    private Object withdraw(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        checkCode("withdraw", account.mobile, text(json, "code"));
+        WalletCard card = account.walletCard;
+        if (card == null) {
+            throw fail("bind a bank card to your wallet first");
+        }
+        BigDecimal amount = walletAmount(text(json, "amount"));
+        if (amount == null) {
+            throw fail("amount must be above zero with at most two decimals");
+        }
+        if (amount.compareTo(account.walletBalance) > 0) {
+            throw fail("the amount is more than your balance of \u00a5"
+                    + money(account.walletBalance));
+        }
+        // Checked: the money leaves the wallet.
+        account.walletBalance = account.walletBalance.subtract(amount);
+        addBill(account, "W", "0", amount);
+        codes.remove("withdraw:" + account.mobile);
+        return "Withdrawal of \u00a5" + money(amount) + " to " + card.bankName + " (\u2026"
+                + card.bankCard.substring(card.bankCard.length() - 4) + ") submitted";
+    }
+
+    /**
+     * An amount of money (a number or its text, 12.5 or 1.0E7 as the app's doubles give it) above
+     * zero, at most MAX_AMOUNT, with at most two decimals, as two decimals; else null.
+     */
+    private static BigDecimal walletAmount(String value) {
+        try {
+            BigDecimal n = isEmpty(value) ? null : new BigDecimal(value.trim());
+            if (n != null && n.signum() > 0 && n.compareTo(MAX_AMOUNT) <= 0
+                    && n.stripTrailingZeros().scale() <= 2) {
+                return n.setScale(2, RoundingMode.UNNECESSARY);
+            }
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        return null;
+    }
+
+    /** A bill of the wallet, made now. */
+    private static void addBill(Account account, String type, String chgFlag, BigDecimal amount) {
+        Bill bill = new Bill();
+        bill.type = type;
+        bill.chgFlag = chgFlag;
+        bill.createTime = LocalDateTime.now().format(TIME);
+        bill.amt = money(amount);
+        account.bills.add(bill);
+    }
+
+    /** The path of a bank's logo, served by GET /banks/*; relative, as the picture paths. */
+    private static String bankLogoPath(String bankCode) {
+        return "banks/" + bankCode + ".png";
+    }
+
+    /**
+     * A bank's logo: a 96 x 32 PNG (8-bit RGB) of a colour of its own, with a white band across
+     * the middle; made from the bank code, the same each time.
+     */
+    private static byte[] bankLogo(String bankCode) {
+        int width = 96;
+        int height = 32;
+        int rgb = bankCode.hashCode() * 0x9E3779B1 & 0x7f7f7f; // dark enough for the white band
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            rows.write(0); // filter: none
+            boolean band = y >= 14 && y < 18;
+            for (int x = 0; x < width; x++) {
+                rows.write(band ? 0xff : rgb >> 16 & 0xff);
+                rows.write(band ? 0xff : rgb >> 8 & 0xff);
+                rows.write(band ? 0xff : rgb & 0xff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(0x89);
+        png.write("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1), 0, 7);
+        ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height)
+                .put(new byte[] {8, 2, 0, 0, 0}); // 8 bits, RGB, deflate, no filter, no interlace
+        pngChunk(png, "IHDR", header.array());
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) {
+            data.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    /** A PNG chunk: length, type, data, and the CRC-32 of type and data. */
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) {
+        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length).putInt(data.length).put(name)
+                .put(data).putInt((int) crc.getValue());
+        png.write(chunk.array(), 0, chunk.capacity());
     }
 
     /**
@@ -1375,6 +2050,183 @@ class BackendState {
     }
 
     /**
+     * The driver loads (type 0) one of his waybills not yet loaded (status 0), or unloads (type 1)
+     * one loaded (status 1) (LoadParamVo): the amount, above zero; the time, yyyy-MM-dd HH:mm:ss
+     * (unloading not before the loading time); photos, at least one, each the path of an uploaded
+     * file; the place where known (address, longitude, latitude: each optional). The waybill keeps
+     * them and moves on: loaded (status 1), then unloaded (status 2), when the order taken with it,
+     * if any, is delivered (status 4).
+     */
+    private Object loadOrUnload(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        String waybillId = text(json, "waybillId");
+        if (isEmpty(waybillId)) {
+            throw fail("waybillId is required");
+        }
+        JsonObject w = ownWaybill(account, waybillId);
+        String type = text(json, "type");
+        if (!"0".equals(type) && !"1".equals(type)) {
+            throw fail("type must be 0 (loading) or 1 (unloading)");
+        }
+        boolean loading = type.equals("0");
+        int status = w.get("status").getAsInt();
+        if (loading && status != 0) {
+            throw fail("this waybill is not waiting to be loaded");
+        } else if (!loading && status != 1) {
+            throw fail(status == 0 ? "this waybill has not been loaded yet"
+                    : "this waybill is not waiting to be unloaded");
+        }
+        String amount = amount(json, "amount");
+        LocalDateTime time = time(json, "time");
+        if (!loading && time.isBefore(storedTime(w, "loadingTime"))) {
+            throw fail("the unloading time cannot be before the loading time "
+                    + text(w, "loadingTime"));
+        }
+        JsonArray photos = photos(json, "photos");
+        String address = text(json, "address");
+        String longitude = coordinate(json, "longitude", 180);
+        String latitude = coordinate(json, "latitude", 90);
+        // Checked: recorded on the account's own copy of the waybill.
+        String part = loading ? "loading" : "unload"; // loadingAmount .. unloadLatitude
+        w.addProperty(part + "Amount", amount);
+        w.addProperty(part + "Time", time.format(TIME));
+        w.add(part + "Photos", photos);
+        w.addProperty(part + "Address", isEmpty(address) ? null : address);
+        w.addProperty(part + "Longitude", longitude);
+        w.addProperty(part + "Latitude", latitude);
+        w.addProperty("status", loading ? 1 : 2);
+        Order order = orders.get(text(w, "orderId")); // templates have no order
+        if (!loading && order != null) {
+            order.status = 4;
+            order.updateTime = now();
+        }
+        return loading ? "Loading confirmed" : "Unloading confirmed";
+    }
+
+    /**
+     * The driver corrects one of his waybills (ModifyWayBillParamVo): once loaded (status 1) its
+     * loading (loadingAmount, loadingTime, loadPhotos), once unloaded (status 2) its unloading too
+     * (unloadAmount, unloadTime, unloadPhotos), each checked as when it was recorded; not before
+     * loading nor after unloading. The place stays as recorded; the freight (realTotalPrice) is
+     * computed here from the amounts, not taken.
+     */
+    private Object editWaybill(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        String waybillId = text(json, "waybillId");
+        if (isEmpty(waybillId)) {
+            throw fail("waybillId is required");
+        }
+        JsonObject w = ownWaybill(account, waybillId);
+        int status = w.get("status").getAsInt();
+        if (status == 0) {
+            throw fail("this waybill has not been loaded yet");
+        } else if (status != 1 && status != 2) {
+            throw fail("this waybill can no longer be changed");
+        }
+        String loadingAmount = amount(json, "loadingAmount");
+        LocalDateTime loadingTime = time(json, "loadingTime");
+        JsonArray loadPhotos = photos(json, "loadPhotos");
+        boolean unloaded = status == 2;
+        String unloadAmount = unloaded ? amount(json, "unloadAmount") : null;
+        LocalDateTime unloadTime = unloaded ? time(json, "unloadTime") : null;
+        if (unloaded && unloadTime.isBefore(loadingTime)) {
+            throw fail("unloadTime cannot be before loadingTime");
+        }
+        JsonArray unloadPhotos = unloaded ? photos(json, "unloadPhotos") : null;
+        // Checked: the account's own copy of the waybill is changed.
+        w.addProperty("loadingAmount", loadingAmount);
+        w.addProperty("loadingTime", loadingTime.format(TIME));
+        w.add("loadingPhotos", loadPhotos);
+        if (unloaded) {
+            w.addProperty("unloadAmount", unloadAmount);
+            w.addProperty("unloadTime", unloadTime.format(TIME));
+            w.add("unloadPhotos", unloadPhotos);
+        }
+        return "Waybill updated";
+    }
+
+    /** A required amount above zero (a number or its text), as plain text: 12.50 gives 12.5. */
+    private static String amount(JsonObject json, String name) {
+        String value = text(json, name);
+        try {
+            BigDecimal n = isEmpty(value) ? null : new BigDecimal(value);
+            if (n != null && n.signum() > 0) {
+                return n.stripTrailingZeros().toPlainString();
+            }
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw fail(name + " must be a number above zero");
+    }
+
+    /** A required time as the app sends it, yyyy-MM-dd HH:mm:ss. */
+    private static LocalDateTime time(JsonObject json, String name) {
+        String value = text(json, name);
+        try {
+            if (!isEmpty(value)) {
+                return LocalDateTime.parse(value, TIME);
+            }
+        } catch (DateTimeParseException e) {
+            // answered below
+        }
+        throw fail(name + " must be a time as yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** A time the waybill has recorded (checked at start for the templates'). */
+    private static LocalDateTime storedTime(JsonObject w, String name) {
+        return LocalDateTime.parse(text(w, name), TIME);
+    }
+
+    /** Photos sent, at least one: each the path of an uploaded file (as text, or as {path}). */
+    private JsonArray photos(JsonObject json, String name) {
+        JsonElement list = json.get(name);
+        JsonArray paths = new JsonArray();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                String path = e.isJsonObject() ? text(e.getAsJsonObject(), "path")
+                        : e.isJsonPrimitive() ? e.getAsString().trim() : null;
+                if (isEmpty(path) || !uploads.containsKey(path)) {
+                    throw fail(name + " must hold the paths of uploaded files");
+                }
+                paths.add(path);
+            }
+        }
+        if (paths.size() == 0) {
+            throw fail(name + " needs at least one photo");
+        }
+        return paths;
+    }
+
+    /** An optional coordinate in degrees, from -limit to limit; absent or empty: null. */
+    private static String coordinate(JsonObject json, String name, int limit) {
+        String value = text(json, name);
+        if (isEmpty(value)) {
+            return null;
+        }
+        try {
+            double degrees = Double.parseDouble(value);
+            if (Math.abs(degrees) <= limit) {
+                return value;
+            }
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw fail(name + " must be a number from -" + limit + " to " + limit);
+    }
+
+    /** The paths of the photos a waybill has recorded under that name, as a list of {path}. */
+    private static List<Object> photoList(JsonObject w, String name) {
+        List<Object> list = new ArrayList<>();
+        JsonElement photos = w.get(name);
+        if (photos != null && photos.isJsonArray()) {
+            photos.getAsJsonArray().forEach(p -> list.add(map("path", p.getAsString())));
+        }
+        return list;
+    }
+
+    /**
      * The driver's waybills: history 1 gives the past ones (status 5, the page "History", and 6,
      * the page "Cancelled"), history 0 the others (0..4); then the given status only, if any; one
      * page.
@@ -1433,8 +2285,9 @@ class BackendState {
     }
 
     /**
-     * One of the account's waybills in full (OrderListDetailVo): the list's fields, and the
-     * people, fees and allowed loss of its goods; no photos yet.
+     * One of the account's waybills in full (OrderListDetailVo): the list's fields, the people,
+     * fees and allowed loss of its goods, and the photos (as {path}) and places of its loading and
+     * unloading as recorded (none before).
      */
     private static Map<String, Object> waybillDetailVo(JsonObject w, Account account) {
         JsonObject g = w.getAsJsonObject("goods");
@@ -1453,8 +2306,13 @@ class BackendState {
         vo.put("truck", map("truckId", text(w, "truckId"), "truckNo", text(w, "truckNo")));
         vo.put("driver", map("driverId", account.driverId, "realName", vo.get("driverName"),
                 "mobile", account.mobile));
-        vo.put("loadingPhotos", new ArrayList<>());
-        vo.put("unloadPhotos", new ArrayList<>());
+        vo.put("loadingPhotos", photoList(w, "loadingPhotos"));
+        vo.put("unloadPhotos", photoList(w, "unloadPhotos"));
+        for (String part : new String[] {"loading", "unload"}) {
+            vo.put(part + "Address", text(w, part + "Address"));
+            vo.put(part + "Longitude", text(w, part + "Longitude"));
+            vo.put(part + "Latitude", text(w, part + "Latitude"));
+        }
         return vo;
     }
 
@@ -1576,11 +2434,16 @@ class BackendState {
             throw fail(registered ? "this phone number is not registered"
                     : "this phone number is already registered");
         }
+        textCode(purpose, mobile);
+        return true;
+    }
+
+    /** Texts a new code for (purpose, mobile); the one texted before for it no longer counts. */
+    private void textCode(String purpose, String mobile) {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         codes.put(purpose + ":" + mobile, code);
         lastSms.put(mobile, code);
         System.out.println("[sms] " + mobile + ": " + code); // the SMS gateway is outside
-        return true;
     }
 
     private void checkCode(String purpose, String mobile, String code) {
@@ -1652,7 +2515,7 @@ class BackendState {
                 p.getProperty("version.coerce", "0").trim().equals("1"));
     }
 
-    /** Goods, waybills, fuel stations and vehicle types from the resource data.json. */
+    /** Goods, waybills, fuel stations, vehicle types and banks from the resource data.json. */
     private void loadData() throws IOException {
         try (InputStream in = BackendState.class.getResourceAsStream("data.json")) {
             if (in == null) {
@@ -1693,6 +2556,9 @@ class BackendState {
                 throw new IOException("data.json: each bank needs its own bankCode and a name");
             }
         }
+        for (JsonObject s : stations) {
+            checkStation(s);
+        }
         for (JsonObject w : waybills) { // each waybill carries its goods from here on
             JsonObject g = goodsById.get(text(w, "goodsId"));
             if (g == null) {
@@ -1700,6 +2566,93 @@ class BackendState {
                         + " names an unknown goodsId");
             }
             w.add("goods", g);
+            int status = w.get("status").getAsInt();
+            for (String part : new String[] {"loading", "unload"}) {
+                // loaded: status 1 to 5; unloaded: 2 to 5; cancelled (6): neither
+                boolean done = status >= (part.equals("loading") ? 1 : 2) && status <= 5;
+                if (done ? !recorded(w, part) : w.has(part + "Amount") || w.has(part + "Time")) {
+                    throw new IOException("data.json: waybill " + text(w, "waybillId")
+                            + " of status " + status + (done ? " needs " + part + "Amount (above"
+                                    + " zero) and " + part + "Time (yyyy-MM-dd HH:mm:ss)"
+                                    : " cannot have " + part + "Amount or " + part + "Time"));
+                }
+            }
+        }
+    }
+
+    /**
+     * A station of data.json needs its own gasId and a price list (oilPriceList) of at least one
+     * grade, each as checkGrade has it.
+     */
+    private void checkStation(JsonObject s) throws IOException {
+        String id = text(s, "gasId");
+        if (isEmpty(id)
+                || stations.stream().filter(o -> id.equals(text(o, "gasId"))).count() != 1) {
+            throw new IOException("data.json: each fuel station needs its own gasId");
+        }
+        JsonElement list = s.get("oilPriceList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            throw new IOException("data.json: station " + id + " needs an oilPriceList");
+        }
+        List<String> oilNos = new ArrayList<>();
+        List<String> pumps = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            String problem = e.isJsonObject() ? checkGrade(e.getAsJsonObject(), oilNos, pumps)
+                    : "each entry of oilPriceList must be an object";
+            if (problem != null) {
+                throw new IOException("data.json: station " + id + ": " + problem);
+            }
+        }
+    }
+
+    /**
+     * What is wrong with a grade of a station's price list, or null: oilType 1, 2 or 3; an oilNo
+     * (a whole number) not in oilNos; an oilName; the four prices as price takes them,
+     * platformPrice not above priceGun; at least one pump in gunNos, each a whole number from 1
+     * not in pumps. The oilNo and pumps are added to oilNos and pumps.
+     */
+    private static String checkGrade(JsonObject g, List<String> oilNos, List<String> pumps) {
+        String oilNo = text(g, "oilNo");
+        if (isEmpty(text(g, "oilType")) || !text(g, "oilType").matches("[123]")) {
+            return "oilType must be 1, 2 or 3";
+        } else if (isEmpty(oilNo) || !oilNo.matches("-?[0-9]{1,6}") || oilNos.contains(oilNo)) {
+            return "each grade needs an oilNo (a whole number) of its own";
+        } else if (isEmpty(text(g, "oilName"))) {
+            return "grade " + oilNo + " needs an oilName";
+        }
+        for (String name : new String[] {"priceGun", "priceOfficial", "priceYfq",
+                "platformPrice"}) {
+            if (price(text(g, name)) == null) {
+                return "grade " + oilNo + ": " + name + " must be a price above zero, at most"
+                        + " 9999.99, with at most two decimals";
+            }
+        }
+        if (price(text(g, "platformPrice")).compareTo(price(text(g, "priceGun"))) > 0) {
+            return "grade " + oilNo + ": platformPrice cannot be above priceGun";
+        }
+        JsonElement guns = g.get("gunNos");
+        if (guns == null || !guns.isJsonArray() || guns.getAsJsonArray().size() == 0) {
+            return "grade " + oilNo + " needs its pumps (gunNos)";
+        }
+        for (JsonElement n : guns.getAsJsonArray()) {
+            String pump = n.isJsonPrimitive() ? n.getAsString() : null;
+            if (pump == null || !pump.matches("[1-9][0-9]{0,5}") || pumps.contains(pump)) {
+                return "grade " + oilNo + ": each pump must be a whole number from 1, in one"
+                        + " grade only";
+            }
+            pumps.add(pump);
+        }
+        oilNos.add(oilNo);
+        return null;
+    }
+
+    /** Whether the waybill has an amount above zero and a time for that part ("loading"...). */
+    private static boolean recorded(JsonObject w, String part) {
+        try {
+            return new BigDecimal(text(w, part + "Amount")).signum() > 0
+                    && storedTime(w, part + "Time") != null;
+        } catch (NullPointerException | NumberFormatException | DateTimeParseException e) {
+            return false;
         }
     }
 
@@ -1798,17 +2751,155 @@ class BackendState {
 
     /** The score the driver gave that waybill of his, or null while not rated. */
     synchronized Integer evaluationScore(String mobile, String waybillId) {
+        JsonElement score = accountWaybill(mobile, waybillId).get("evaluateScore");
+        return score == null ? null : score.getAsInt();
+    }
+
+    /** The status of that waybill of the account: 0 not yet loaded, 1 loaded, 2 unloaded .. 6. */
+    synchronized int waybillStatus(String mobile, String waybillId) {
+        return accountWaybill(mobile, waybillId).get("status").getAsInt();
+    }
+
+    /** The loading amount recorded for that waybill of the account, or null: not loaded. */
+    synchronized String loadingAmount(String mobile, String waybillId) {
+        return text(accountWaybill(mobile, waybillId), "loadingAmount");
+    }
+
+    /** The unloading amount recorded for that waybill of the account, or null: not unloaded. */
+    synchronized String unloadAmount(String mobile, String waybillId) {
+        return text(accountWaybill(mobile, waybillId), "unloadAmount");
+    }
+
+    /** That waybill of the account of that mobile. */
+    private JsonObject accountWaybill(String mobile, String waybillId) {
         Account account = accounts.get(mobile);
         if (account == null) {
             throw new IllegalArgumentException("no account for " + mobile);
         }
         for (JsonObject w : account.waybills) {
             if (text(w, "waybillId").equals(waybillId)) {
-                JsonElement score = w.get("evaluateScore");
-                return score == null ? null : score.getAsInt();
+                return w;
             }
         }
         throw new IllegalArgumentException("no waybill " + waybillId + " for " + mobile);
+    }
+
+    /**
+     * Back office: money paid into the account's wallet (amount as walletAmount takes it): its
+     * balance and income go up, and it gets an "R" bill (money in).
+     */
+    synchronized void creditWallet(String mobile, String amount) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        BigDecimal n = walletAmount(amount);
+        if (n == null) {
+            throw new IllegalArgumentException("amount must be above zero, at most "
+                    + MAX_AMOUNT.toPlainString() + ", with at most two decimals: " + amount);
+        }
+        account.walletBalance = account.walletBalance.add(n);
+        account.walletIncome = account.walletIncome.add(n);
+        addBill(account, "R", "1", n);
+    }
+
+    /**
+     * Back office: money onto the account's fuel card, each at least zero with at most two
+     * decimals (absent or empty: zero), one above zero: oil to the fuel balance, lng to the LNG
+     * balance.
+     */
+    synchronized void topUpFuel(String mobile, String oil, String lng) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        String problem = topUpProblem(oil, lng);
+        if (problem != null) {
+            throw new IllegalArgumentException(problem + ": " + oil + ", " + lng);
+        }
+        account.balanceOil = account.balanceOil.add(topUpAmount(oil));
+        account.balanceLng = account.balanceLng.add(topUpAmount(lng));
+    }
+
+    /**
+     * Back office: new pump and platform prices (above zero, at most two decimals, the platform
+     * price not above the pump price) of the station's grade of that oilNo; its other prices stay.
+     */
+    synchronized void setFuelPrice(String gasId, String oilNo, String priceGun,
+            String platformPrice) {
+        String problem = fuelPriceProblem(gasId, oilNo, priceGun, platformPrice);
+        if (problem != null) {
+            throw new IllegalArgumentException(problem + ": " + gasId + ", " + oilNo + ", "
+                    + priceGun + ", " + platformPrice);
+        }
+        JsonObject g = grade(stationOrNull(gasId), null, oilNo);
+        g.addProperty("priceGun", money(price(priceGun)));
+        g.addProperty("platformPrice", money(price(platformPrice)));
+    }
+
+    /** The payStatus of that fuel order of the account: 0 waiting, 1 paid, 2 failed. */
+    synchronized int fuelOrderStatus(String mobile, String orderNo) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        for (FuelOrder o : account.fuelOrders) {
+            if (o.orderNo.equals(orderNo)) {
+                return o.payStatus;
+            }
+        }
+        throw new IllegalArgumentException("no fuel order " + orderNo + " for " + mobile);
+    }
+
+    /** The orderNo of the account's newest fuel order, or null: none. */
+    synchronized String lastFuelOrderNo(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        List<FuelOrder> own = account.fuelOrders;
+        return own.isEmpty() ? null : own.get(own.size() - 1).orderNo;
+    }
+
+    /** The account's fuel balance, with two decimals ("0.00"). */
+    synchronized String fuelBalance(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return money(account.balanceOil);
+    }
+
+    /** The account's LNG balance, with two decimals ("0.00"). */
+    synchronized String lngBalance(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return money(account.balanceLng);
+    }
+
+    /** The balance of the account's wallet, with two decimals ("0.00"). */
+    synchronized String walletBalance(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return money(account.walletBalance);
+    }
+
+    /** The number of the bank card bound to the account's wallet, or null: none. */
+    synchronized String walletCardNo(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return account.walletCard == null ? null : account.walletCard.bankCard;
+    }
+
+    /** What the account sent as feedback or requests, oldest first. */
+    synchronized List<String> complaints(String mobile) {
+        return new ArrayList<>(accounts.get(mobile).complaints);
     }
 
     synchronized String lastSmsCode(String mobile) {

@@ -2,7 +2,9 @@ package net.ellazo;
 
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.AddPayeeVo;
+import com.weldadex.network.vo.BankCardVo;
 import com.weldadex.network.vo.BankVerifyVo;
+import com.weldadex.network.vo.BillVo;
 import com.weldadex.network.vo.PayAccountInfo;
 import com.weldadex.network.vo.PayeeInfo;
 import com.weldadex.network.vo.PayeeVo;
@@ -82,4 +84,33 @@ public interface IdCardApi {
     @POST("payee/agreementPdf")
     Observable<LogisStatusVo<String>> getPayeeAgreementPdf(@Field("driverId") String driverId,
                                                           @Field("idCard") String idCard);
+
+    /** The wallet's own bank card; an empty object when none is bound. */
+    @POST("wallet/card")
+    Observable<LogisStatusVo<BankCardVo>> bankCardDetail();
+
+    @FormUrlEncoded
+    @POST("wallet/bindCard")
+    Observable<LogisStatusVo<String>> bindCard(@FieldMap Map<String, String> params);
+
+    @POST("wallet/unbindCard")
+    Observable<LogisStatusVo<String>> unbindCard();
+
+    /** The wallet's transactions between two dates, one page. */
+    @FormUrlEncoded
+    @POST("wallet/bills")
+    Observable<LogisStatusVo<BillVo>> queryBill(@FieldMap Map<String, String> params);
+
+    /** The balance that can be withdrawn, as text. */
+    @POST("wallet/balance")
+    Observable<LogisStatusVo<String>> getBalance();
+
+    /** Texts a code for a payment; type "1" is a withdrawal. */
+    @FormUrlEncoded
+    @POST("wallet/sendSmsCode")
+    Observable<LogisStatusVo<String>> paySendSmsCode(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("wallet/withdraw")
+    Observable<LogisStatusVo<String>> withDrawal(@FieldMap Map<String, String> params);
 }

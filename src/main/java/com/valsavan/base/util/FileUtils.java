@@ -24,6 +24,10 @@ public class FileUtils {
         return getSaveFile(context, "update.apk");
     }
 
+    public static File getWeightPaperFile(Context context) {
+        return getSaveFile(context, "weight_paper.jpg");
+    }
+
     public static File getSavePdfFile(Context context) {
         return getSaveFile(context, "agreement.pdf");
     }

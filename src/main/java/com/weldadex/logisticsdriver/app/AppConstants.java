@@ -15,7 +15,8 @@ public class AppConstants {
     public static final int ESIGN_CONTRACT_REQUEST_CODE = 104;
     public static final int ESIGN_REQUEST_CODE = 105;
     public static final int ESIGN_RESULT_REQUEST_CODE = 106;
-    public static final int FACE_REQUEST_CODE = 107;
+    // sent by DriverSignPresenter; RecOrderSuccessActivity reads its result as the contract's
+    public static final int FACE_REQUEST_CODE = ESIGN_CONTRACT_REQUEST_CODE;
     public static final int FACE_RESULT_REQUEST_CODE = 108;
     public static final int LOAD_ALBUM_REQUEST = 109;
     public static final int LOAD_CAMERA_REQUEST = 110;
@@ -62,16 +63,19 @@ public class AppConstants {
     public static final int REQUEST_DRIVE_CARD_THIRD_ALBUM = 151;
     public static final int REQUEST_DRIVE_CARD_THIRD_CAMERA = 152;
     public static final int REQUEST_END_DATE = 153;
-    public static final int REQUEST_FACE_RESULT = 154;
+    // sent by DriverOrderPresenter2; OrderFragment reads its result under this number
+    public static final int REQUEST_FACE_RESULT = ESIGN_RESULT_REQUEST_CODE;
     public static final int REQUEST_ID_CARD_BACK_ALBUM = 155;
     public static final int REQUEST_ID_CARD_BACK_CAMERA = 156;
     public static final int REQUEST_ID_CARD_FRONT_ALBUM = 157;
     public static final int REQUEST_ID_CARD_FRONT_CAMERA = 158;
     public static final int REQUEST_SELECT_CAR_TYPE = 159;
-    public static final int REQUEST_SIGN = 160;
+    // sent by DriverOrderPresenter2; OrderFragment reads its result under this number
+    public static final int REQUEST_SIGN = ESIGN_REQUEST_CODE;
     public static final int REQUEST_START_DATE = 161;
     public static final int SCAN_REQUEST_CODE = 162;
-    public static final int SIGN_REQUEST_CODE = 163;
+    // sent by DriverSignPresenter; RecOrderSuccessActivity reads its result under this number
+    public static final int SIGN_REQUEST_CODE = ESIGN_REQUEST_CODE;
     public static final int UNLOAD_ALBUM_REQUEST = 164;
     public static final int UNLOAD_CAMERA_REQUEST = 165;
     public static final int UNLOAD_TIME_REQUEST = 166;

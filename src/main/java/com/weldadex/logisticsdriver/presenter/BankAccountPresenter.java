@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import logistics.driver.data.api.IdCardApi;
+import net.ellazo.IdCardApi;
 
 /**
  * Presenter for the bank-card page: balance, bound card details and unbinding. Each call reports

@@ -14,7 +14,7 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import app.network.api.IdCardApi;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lljjcodercmbc.style.citylist.bean.CityInfoBean;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.view.BindCardView;
+import com.weldadex.logisticsdriver.view.BindView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -17,7 +17,7 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import app.network.api.IdCardApi;
+import net.ellazo.IdCardApi;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * Presenter that validates bank card details and binds the card after an ID card check.
  */
-public class BindCardPresenter extends BasePresenter<BindCardView, BaseActivity> {
+public class BindCardPresenter extends BasePresenter<BindView, BaseActivity> {
 
     /**
      * Each check stops at the first failure and shows one toast, so the user sees the earliest

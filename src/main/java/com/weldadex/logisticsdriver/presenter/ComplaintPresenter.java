@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriver.presenter;
 
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.mvp.view.ComplaintView;
+import com.weldadex.logisticsdriver.view.GeneralView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -11,16 +11,16 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import core.logis.network.api.DriverApi;
+import net.ellazo.ComplaintApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class ComplaintPresenter extends BasePresenter<ComplaintView, BaseActivity> {
+public class ComplaintPresenter extends BasePresenter<GeneralView, BaseActivity> {
 
     public void complaint() {
-        ApiServiceFactory.createService(DriverApi.class).complaint("").map(new LogisStatusFunc<String>())
+        ApiServiceFactory.createService(ComplaintApi.class).complaint("").map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<String>(new ResultCallback<String>() {

@@ -2,7 +2,7 @@ package com.weldadex.logisticsdriver.presenter;
 
 import android.text.TextUtils;
 
-import com.weldadex.logisticsdriver.mvp.view.ComplaintView;
+import com.weldadex.logisticsdriver.view.GeneralView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -12,13 +12,13 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
 
-import lib.logistics.network.api.ComplaintApi;
+import net.ellazo.ComplaintApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class ComplaintPresenter2 extends BasePresenter<ComplaintView, BaseActivity> {
+public class ComplaintPresenter2 extends BasePresenter<GeneralView, BaseActivity> {
 
     /**
      * 提交投诉内容

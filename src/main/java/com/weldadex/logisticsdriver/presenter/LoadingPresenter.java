@@ -169,8 +169,8 @@ public class LoadingPresenter extends BasePresenter<UploadView, BaseActivity> {
         progressImageView.showProgress(true);
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4 * 1000 * 1000f;
+        options.isKeepSampling = true;
+        options.size = 4 * 1000 * 1000f;
         Tiny.getInstance().source(fileName).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {

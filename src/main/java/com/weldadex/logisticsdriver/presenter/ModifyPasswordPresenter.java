@@ -3,8 +3,8 @@ package com.weldadex.logisticsdriver.presenter;
 import android.text.TextUtils;
 
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.ComplaintApi;
-import com.weldadex.logisticsdriver.mvp.view.ModifyPasswordView;
+import net.ellazo.ComplaintApi;
+import com.weldadex.logisticsdriver.view.PlainView;
 import com.weldadex.logisticsdriver.utils.PasswordHelper;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
@@ -14,7 +14,7 @@ import com.valsavan.base.BasePresenter;
 import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ResultCallback;
-import com.valsavan.base.util.Encryptor;
+import com.valsavan.base.util.RsaUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the change-password screen; it validates input locally, then sends the old and new
  * passwords to the server encrypted with a freshly fetched public key.
  */
-public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordView, BaseActivity> {
+public class ModifyPasswordPresenter extends BasePresenter<PlainView, BaseActivity> {
 
     /**
      * Set by the first step of the chain in modify, so both encryption steps use the same key from
@@ -88,14 +88,14 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordView, B
                         // Stored on the field rather than passed along, because the later step
                         // receives only the result of the old-password check.
                         publicKey = s;
-                        return ApiServiceFactory.createService(ComplaintApi.class).checkOldPwd(Encryptor.encrypt(publicKey, oldPassword));
+                        return ApiServiceFactory.createService(ComplaintApi.class).checkOldPwd(RsaUtils.encrypt(publicKey, oldPassword));
                     }
                 })
                 .map(new LogisStatusFunc<String>())
                 .flatMap(new Function<String, ObservableSource<LogisStatusVo<String>>>() {
                     @Override
                     public ObservableSource<LogisStatusVo<String>> apply(String s) throws Exception {
-                        return ApiServiceFactory.createService(ComplaintApi.class).modifyPwd(Encryptor.encrypt(publicKey, password));
+                        return ApiServiceFactory.createService(ComplaintApi.class).modifyPwd(RsaUtils.encrypt(publicKey, password));
                     }
                 })
                 .map(new LogisStatusFunc<String>())

@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriver.presenter;
 
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.OilOrderService;
+import net.ellazo.OilOrderService;
 import com.weldadex.logisticsdriver.view.OilOrderDetailView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.OilOrderService;
+import net.ellazo.OilOrderService;
 import com.weldadex.logisticsdriver.view.OilOrderListView;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.network.func.LogisApiException;
@@ -21,11 +21,11 @@ import com.valsavan.base.progress.ResultCallback;
 import com.valsavan.base.util.DateUtils;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 
-import click.hook.tracker.ClickHook;
+import app.click.hook.ClickHook;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import support.content.res.compat.ResourceCompat;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.List;
 
@@ -111,14 +111,14 @@ public class OilOrderListPresenter extends BasePresenter<OilOrderListView, BaseA
             tvStatus.setText(context.getResources().getString(R.string.text_order_list_pay_failed));
         }
         if (item.getPayStatus() == 0) {
-            tvStatus.setBackground(ResourceCompat.getDrawable(context, R.drawable.background_label_wait_pay));
-            tvStatus.setTextColor(ResourceCompat.getColor(context, com.baidu.ocr.ui.R.color.color_c30125));
+            tvStatus.setBackground(SkinCompatResources.getDrawable(context, R.drawable.background_label_wait_pay));
+            tvStatus.setTextColor(SkinCompatResources.getColor(context, com.baidu.ocr.ui.R.color.color_c30125));
         } else if (item.getPayStatus() == 1) {
-            tvStatus.setBackground(ResourceCompat.getDrawable(context, R.drawable.background_label_pay_success));
-            tvStatus.setTextColor(ResourceCompat.getColor(context, com.baidu.ocr.ui.R.color.color_19ae3c));
+            tvStatus.setBackground(SkinCompatResources.getDrawable(context, R.drawable.background_label_pay_success));
+            tvStatus.setTextColor(SkinCompatResources.getColor(context, com.baidu.ocr.ui.R.color.color_19ae3c));
         } else {
-            tvStatus.setBackground(ResourceCompat.getDrawable(context, R.drawable.background_label_pay_failure));
-            tvStatus.setTextColor(ResourceCompat.getColor(context, com.baidu.ocr.ui.R.color.color_c39900));
+            tvStatus.setBackground(SkinCompatResources.getDrawable(context, R.drawable.background_label_pay_failure));
+            tvStatus.setTextColor(SkinCompatResources.getColor(context, com.baidu.ocr.ui.R.color.color_c39900));
         }
         holder.setText(R.id.tv_item_order_list_oil_price, String.format(context.getResources().getString(R.string.text_oil_price_yuan_pre_liter), item.getOilPrice()));
         View view = holder.getChildView(R.id.ll_order_list_item_oil_content);

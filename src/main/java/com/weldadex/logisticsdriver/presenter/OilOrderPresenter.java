@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.click.hook.ClickHook;
-import app.network.api.service.OilOrderService;
+import net.ellazo.OilOrderService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
@@ -33,7 +33,7 @@ import com.valsavan.base.widget.adapter.ItemViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import ui.res.content.compat.ResourceLoader;
+import skin.support.content.res.SkinCompatResources;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -385,9 +385,9 @@ public class OilOrderPresenter extends BasePresenter<OilSelectView, BaseActivity
         TextView textView = (TextView) holder.getChildView(R.id.tv_name);
         textView.setText(item.getTypeName());
         if (item.isSel()){
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_bule_stroke));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_bule_stroke));
         }else{
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_gray_stroke_1));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_gray_stroke_1));
         }
         ClickHook.hookView(textView);
         textView.setOnClickListener(new View.OnClickListener() {
@@ -413,9 +413,9 @@ public class OilOrderPresenter extends BasePresenter<OilSelectView, BaseActivity
         TextView textView = (TextView) holder.getChildView(R.id.tv_name);
         textView.setText(item.getOilName());
         if (item.isOilNumSel()){
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_bule_stroke));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_bule_stroke));
         }else{
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_gray_stroke_1));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_gray_stroke_1));
         }
         ClickHook.hookView(textView);
         textView.setOnClickListener(new View.OnClickListener() {
@@ -439,9 +439,9 @@ public class OilOrderPresenter extends BasePresenter<OilSelectView, BaseActivity
         TextView textView = (TextView) holder.getChildView(R.id.tv_name);
         textView.setText(item.getOilGun());
         if (item.isOilGunSel()){
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_bule_stroke));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_bule_stroke));
         }else{
-            textView.setBackground(ResourceLoader.getDrawable(context,R.drawable.bg_gray_stroke_1));
+            textView.setBackground(SkinCompatResources.getDrawable(context,R.drawable.bg_gray_stroke_1));
         }
         ClickHook.hookView(textView);
         textView.setOnClickListener(new View.OnClickListener() {

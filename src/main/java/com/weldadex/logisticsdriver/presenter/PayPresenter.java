@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriver.presenter;
 import android.app.Dialog;
 
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.OilOrderService;
+import net.ellazo.OilOrderService;
 import com.weldadex.logisticsdriver.view.PriceChangeView;
 import com.weldadex.logisticsdriver.utils.CustomDialog;
 import com.weldadex.network.func.LogisApiException;

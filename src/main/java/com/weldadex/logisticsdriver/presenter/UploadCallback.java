@@ -1,13 +1,13 @@
 package com.weldadex.logisticsdriver.presenter;
 
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.ComplaintApi;
+import net.ellazo.ComplaintApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.api.network.ApiServiceFactory;
-import com.valsavan.base.http.progress.ProgressListener;
+import com.valsavan.base.progress.ProgressListener;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ProgressRequestBody;
 import com.valsavan.base.progress.ResultCallback;

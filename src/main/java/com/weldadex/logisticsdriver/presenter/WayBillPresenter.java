@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.api.DriverApi;
+import net.ellazo.DriverApi;
 import com.weldadex.logisticsdriver.view.WayBillView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
@@ -203,8 +203,8 @@ public class WayBillPresenter extends BasePresenter<WayBillView, BaseActivity> {
         final WeakReference<ProgressImageView> reference = new WeakReference<>(imageView);
         imageView.showProgress(true);
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4E06F;
+        options.isKeepSampling = true;
+        options.size = 4E06F;
         // Compression completes asynchronously in UploadCallback; pos is passed along so the
         // result can be matched to its slot.
         Tiny.getInstance().source(picPath).asFile().withOptions(options)

@@ -46,6 +46,18 @@ public class UnitUtil {
         return getGoodsWithUnit(amount, goodsUnit);
     }
 
+    /** An amount with two decimals and no currency sign (the format strings add it); "0.00" when none. */
+    public static String formatPrice(String price) {
+        if (TextUtils.isEmpty(price)) {
+            return "0.00";
+        }
+        try {
+            return new BigDecimal(price.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
     /** A weight for an input field: up to three decimals without trailing zeros; "" when none. */
     public static String getWeightFormat(String weight) {
         if (TextUtils.isEmpty(weight)) {

@@ -37,6 +37,11 @@ public class ItemEntityList {
         return datas.get(position);
     }
 
+    /** The rows' data, in order. */
+    public List<Object> getItems() {
+        return datas;
+    }
+
     public int getItemCount() {
         return datas.size();
     }

@@ -26,12 +26,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
-import com.valsavan.base.util.DateUtil;
+import com.valsavan.base.util.DateUtils;
 import com.valsavan.base.widget.EmptyRecyclerView;
-import com.valsavan.base.widget.recycler.ItemAdapter;
-import com.valsavan.base.widget.recycler.ItemEntityList;
-import com.valsavan.base.widget.recycler.ItemViewHolder;
-import com.valsavan.base.widget.recycler.OnBindListener;
+import com.valsavan.base.widget.adapter.ItemAdapter;
+import com.valsavan.base.widget.adapter.ItemEntityList;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
+import com.valsavan.base.widget.adapter.OnBindListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -66,9 +66,9 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
         // month earlier, e.g. an end of 2024-03-31 gives a start of 2024-02-29 because Calendar
         // clamps to the shorter month.
         Calendar ca = Calendar.getInstance();
-        endDate = DateUtil.format(ca.getTime(), dateFormat);
+        endDate = DateUtils.format(ca.getTime(), dateFormat);
         ca.add(Calendar.MONTH, -1);
-        startDate = DateUtil.format(ca.getTime(), dateFormat);
+        startDate = DateUtils.format(ca.getTime(), dateFormat);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
             if (data != null) {
                 Calendar ca = (Calendar) data.getSerializableExtra("calendarDay");
                 if (ca != null) {
-                    String _date = DateUtil.format(ca.getTime(), dateFormat);
+                    String _date = DateUtils.format(ca.getTime(), dateFormat);
                     if (isDateRangeValid(_date, endDate)) {
                         startDate = _date;
                         tvDateStart.setText(startDate);
@@ -123,7 +123,7 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
             if (data != null) {
                 Calendar ca = (Calendar) data.getSerializableExtra("calendarDay");
                 if (ca != null) {
-                    String _date = DateUtil.format(ca.getTime(), dateFormat);
+                    String _date = DateUtils.format(ca.getTime(), dateFormat);
                     // The end date is checked against the current start date; equal dates count as
                     // a valid range.
                     if (isDateRangeValid(startDate, _date)) {
@@ -217,9 +217,9 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
                             // A flag of exactly "1" picks the first colour; any other value,
                             // including null, picks the second.
                             if ("1".equals(bill.getChgFlag())) {
-                                tvNum.setTextColor(f.a.e.a.d_2.getColor(activity, com.baidu.ocr.ui.R.color.color_10b249));
+                                tvNum.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, com.baidu.ocr.ui.R.color.color_10b249));
                             } else {
-                                tvNum.setTextColor(f.a.e.a.d_2.getColor(activity, com.baidu.ocr.ui.R.color.color_c71010));
+                                tvNum.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, com.baidu.ocr.ui.R.color.color_c71010));
                             }
                             holder.setText(2131297164, bill.getCreateTime());
                             holder.setText(com.baidu.ocr.ui.R.id.tvNum, bill.getAmt());
@@ -256,8 +256,8 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
      * 判断开始结束时间是否合法
      */
     private boolean isDateRangeValid(String startDate, String endDate) {
-        Date start = DateUtil.getDate(startDate, dateFormat);
-        Date end = DateUtil.getDate(endDate, dateFormat);
+        Date start = DateUtils.getDate(startDate, dateFormat);
+        Date end = DateUtils.getDate(endDate, dateFormat);
         // The difference is zero or positive when the end is the same as or after the start; a
         // negative difference shows a toast and rejects the range.
         if (end.getTime() - start.getTime() >= 0) {

@@ -8,13 +8,13 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.ComplaintPresenter;
-import com.weldadex.logisticsdriver.mvp.view.DelAccountView;
+import com.weldadex.logisticsdriver.view.GeneralView;
 
 /**
  * 注销账户
  */
 @Route(path = "/logis_app/DelAccountActivity")
-public class DelAccountActivity extends MBaseActivity<ComplaintPresenter> implements DelAccountView {
+public class DelAccountActivity extends MBaseActivity<ComplaintPresenter> implements GeneralView {
 
     @Override
     public void initPresenter() {

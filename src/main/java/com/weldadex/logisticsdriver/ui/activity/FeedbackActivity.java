@@ -9,21 +9,21 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsbase.widget.FJEditTextCount;
-import com.weldadex.logisticsdriver.mvp.presenter.FeedbackPresenter;
-import com.weldadex.logisticsdriver.mvp.view.FeedbackView;
+import com.weldadex.logisticsdriver.presenter.ComplaintPresenter2;
+import com.weldadex.logisticsdriver.view.GeneralView;
 
 /**
  * 投诉与建议
  */
 @Route(path = "/logis_app/FeedbackActivity")
-public class FeedbackActivity extends MBaseActivity<FeedbackPresenter> implements FeedbackView {
+public class FeedbackActivity extends MBaseActivity<ComplaintPresenter2> implements GeneralView {
 
     @BindView(2131296540)
     FJEditTextCount fjEdit;
 
     @Override
     public void initPresenter() {
-        mPresenter = new FeedbackPresenter();
+        mPresenter = new ComplaintPresenter2();
         mPresenter.attachView(this, this);
     }
 

@@ -48,9 +48,9 @@ import com.valsavan.base.widget.adapter.ItemAdapter;
 import com.valsavan.base.widget.adapter.ItemEntityList;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.adapter.OnBindListener;
-import common.view.hook.ViewHook;
-import common.app.base.event.MessageTypeEvent;
-import common.app.base.util.LocationManager;
+import app.click.hook.ClickHook;
+import app.event.MessageTypeEvent;
+import app.location.LocationManager;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -285,10 +285,10 @@ public class LoadingActivity extends MBaseActivity<LoadingPresenter> implements 
      * with its own request code, handled in onActivityResult.
      */
     private void startPhotoCapture(int albumRequestCode, int cameraRequestCode, String savePath) {
-        com.cjt2325.cameralibrary.c_2.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+        com.cjt2325.cameralibrary.CameraSelection.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
             @Override
             public void onSelect() {
-                EasyPhotos.createAlbum(LoadingActivity.this, false, d.e.a.n.b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                EasyPhotos.createAlbum(LoadingActivity.this, false, app.photos.picker.engine.AlbumImageEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
             }
         }).start(cameraRequestCode, savePath);
@@ -311,7 +311,7 @@ public class LoadingActivity extends MBaseActivity<LoadingPresenter> implements 
                     photoClear.setVisibility(View.VISIBLE);
                     llAddPhoto.setVisibility(View.GONE);
                 }
-                ViewHook.hookView(photoClear);
+                ClickHook.hookView(photoClear);
                 photoClear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

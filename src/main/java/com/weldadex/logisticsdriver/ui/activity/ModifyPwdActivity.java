@@ -12,13 +12,13 @@ import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.R2;
 import com.weldadex.logisticsdriver.presenter.ModifyPasswordPresenter;
-import com.weldadex.logisticsdriver.mvp.view.ModifyPwdView;
+import com.weldadex.logisticsdriver.view.PlainView;
 
 /**
  * Screen for changing the password using the old one and the new one typed twice.
  */
 @Route(path = "/logis_app/ModifyPwdActivity")
-public class ModifyPwdActivity extends MBaseActivity<ModifyPasswordPresenter> implements ModifyPwdView {
+public class ModifyPwdActivity extends MBaseActivity<ModifyPasswordPresenter> implements PlainView {
 
     @BindView(R2.id.et_old_pwd)
     EditText etOldPwd;

@@ -306,7 +306,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
     @Override
     public void modifySuccess() {
         // Other screens can refresh when this event is posted, before the page closes.
-        EventBus.getDefault().post(new d.i.a.h.b_2<>(8196, null));
+        EventBus.getDefault().post(new app.event.MessageTypeEvent<>(8196, null));
         showToast(R.string.modify_success);
         finish();
     }
@@ -327,7 +327,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                     ivDelete.setVisibility(View.VISIBLE);
                     llAdd.setVisibility(View.GONE);
                 }
-                d.h.a.a_2.hookView(ivDelete);
+                app.click.hook.ClickHook.hookView(ivDelete);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -392,7 +392,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                     ivDelete.setVisibility(View.VISIBLE);
                     llAdd.setVisibility(View.GONE);
                 }
-                d.h.a.a_2.hookView(ivDelete);
+                app.click.hook.ClickHook.hookView(ivDelete);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -445,10 +445,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
 
     // 启动相机或者相册拍照
     private void launchCameraOrAlbum(int albumRequest, int cameraRequest, String absolutePath) {
-        com.cjt2325.cameralibrary.c_2.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+        com.cjt2325.cameralibrary.CameraSelection.createCamera(this).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
             @Override
             public void onSelect() {
-                EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, d.e.a.n.b_2.getInstance())
+                EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, app.photos.picker.engine.AlbumImageEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)

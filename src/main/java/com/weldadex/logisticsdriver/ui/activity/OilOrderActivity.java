@@ -17,8 +17,8 @@ import com.weldadex.logisticsdriver.presenter.OilOrderListPresenter;
 import com.weldadex.logisticsdriver.view.OilOrderListView;
 import com.weldadex.network.vo.OilOrderListVo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.ItemAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * 加油订单
  */
 @Route(path = "/logis_app/OilOrderActivity")
-public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> implements b_2, d_2, OilOrderListView {
+public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> implements OnLoadMoreListener, OnRefreshListener, OilOrderListView {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.rcView)

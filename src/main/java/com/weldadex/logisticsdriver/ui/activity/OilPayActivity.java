@@ -21,7 +21,7 @@ import com.weldadex.network.paramvo.OilOrderParamVo;
 import com.weldadex.network.vo.PayResultInfo;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.app.App;
-import app.resources.common.event.MessageTypeEvent;
+import app.event.MessageTypeEvent;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -38,7 +38,7 @@ import com.valsavan.base.widget.adapter.ItemEntityList;
 import com.valsavan.base.widget.adapter.ItemAdapter;
 import com.valsavan.base.widget.adapter.OnBindListener;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
-import app.common.util.location.LocationManager;
+import app.location.LocationManager;
 
 import java.util.ArrayList;
 import java.util.List;

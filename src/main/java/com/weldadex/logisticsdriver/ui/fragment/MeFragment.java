@@ -197,10 +197,6 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
             rlSign.setVisibility(View.GONE);
             lineSign.setVisibility(View.GONE);
         }
-        // These two lines run after the audit branch, so the money and wallet rows end up hidden
-        // whatever the audit status is.
-        llMoney.setVisibility(View.GONE);
-        rlWallet.setVisibility(View.GONE);
         // The count starts at zero and is replaced when getVehicleList answers through
         // getVehicleSuccess.
         tvCarsNum.setText(String.format(getString(2131755495), 0));
