@@ -163,6 +163,21 @@ public class BackendServer {
         return state.vehicleCount(mobile);
     }
 
+    /** Back office: the trailer with that plate passes its audit (auditStatus 2). */
+    public void approveTrailer(String trailerNo) {
+        state.approveTrailer(trailerNo);
+    }
+
+    /** Back office: the trailer with that plate fails its audit (auditStatus 3) for that reason. */
+    public void rejectTrailer(String trailerNo, String reason) {
+        state.rejectTrailer(trailerNo, reason);
+    }
+
+    /** The number of trailers linked to the account of that mobile. */
+    public int trailerCount(String mobile) {
+        return state.trailerCount(mobile);
+    }
+
     /** The number of waybills of the account of that mobile, any status (templates included). */
     public int waybillCount(String mobile) {
         return state.waybillCount(mobile);

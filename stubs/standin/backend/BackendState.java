@@ -4,11 +4,12 @@
 // check, signed transport agreement, own waybills with their loading, unloading and ratings, wallet
 // with its bank card and bills, and fuel card balances with the fuel orders, sessions, SMS codes,
 // the RSA key pair, the newest app version, uploaded files, the vehicles known by plate with their
-// documents, audit status and linked accounts, the drivers' payees with their bank cards, the goods
-// with their orders, the waybill templates, fuel stations with their price lists, vehicle types and
-// banks read from data.json, the city names of the app's city list) and the endpoints, registered
-// by path in addRoutes. Every answer is computed from this state; the consent
-// forms are one-page PDFs and the bank logos small PNGs made here (consentPdf, bankLogo) from it.
+// documents, audit status and linked accounts, the trailers likewise (known by their trailer
+// plate), the drivers' payees with their bank cards, the goods with their orders, the waybill
+// templates, fuel stations with their price lists, vehicle types and banks read from data.json,
+// the city names of the app's city list) and the endpoints, registered by path in addRoutes.
+// Every answer is computed from this state; the consent forms are one-page PDFs and the bank
+// logos small PNGs made here (consentPdf, bankLogo) from it.
 // Callers synchronize on the instance.
 package standin.backend;
 
@@ -89,6 +90,7 @@ class BackendState {
         final List<Bill> bills = new ArrayList<>(); // the wallet's transactions, oldest first
         final List<String> complaints = new ArrayList<>(); // feedback and requests, as sent
         String signedAgreementPath; // the signed transport agreement (a PDF's path); null: none
+        String signedServicePath; // the signed second agreement, the service one; null: none
         // The driver's waybills: of the orders taken (newest first), then copies of the templates.
         final List<JsonObject> waybills = new ArrayList<>();
         final List<FuelOrder> fuelOrders = new ArrayList<>(); // oldest first
@@ -124,6 +126,15 @@ class BackendState {
     static class Vehicle {
         String truckId;
         final Map<String, String> fields = new LinkedHashMap<>(); // VEHICLE_FIELDS as submitted
+        int auditStatus = 1; // 1 under review, 2 approved, 3 rejected
+        String rejectReason; // the back office's reason when auditStatus is 3
+        final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
+    }
+
+    /** A trailer, known by its plate (trailerNo, ending in 挂) across accounts, as a Vehicle. */
+    static class Trailer {
+        String trailerId;
+        final Map<String, String> fields = new LinkedHashMap<>(); // TRAILER_FIELDS as submitted
         int auditStatus = 1; // 1 under review, 2 approved, 3 rejected
         String rejectReason; // the back office's reason when auditStatus is 3
         final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
@@ -194,6 +205,20 @@ class BackendState {
             "licenceNoPic"};
     private static final List<String> REQUIRED_PICS = Arrays.asList("vehiclePic",
             "drivingLicenseFirstPic", "drivingLicenseSecondPic", "transportLicensePic");
+    /**
+     * A trailer's fields as the app sends and reads them (AddTrailerParamVo, TrailerDetailVo);
+     * truckLength, when given, a number (TrailerDetailVo has it as a double).
+     */
+    private static final String[] TRAILER_FIELDS = {"trailerNo", "trailerNoColor", "platenoType",
+            "vehicleType", "licensePlateColor", "ownerName", "brandModel", "vin",
+            "registrationDate", "issueDate", "issuingAuthority", "vehicleNature",
+            "vehicleEnergyType", "totalMass", "deadWeight", "truckLength", "transportLicense",
+            "licenceNo", "trailerPic", "trailerLicensePic", "vehiclePic", "drivingLicenseFirstPic",
+            "drivingLicenseSecondPic", "drivingLicenseThirdPic", "transportLicensePic",
+            "licenceNoPic"};
+    /** The pictures AddTrailerPresenter.addTrailer asks for; the others are optional. */
+    private static final List<String> REQUIRED_TRAILER_PICS = Arrays.asList(
+            "drivingLicenseFirstPic", "drivingLicenseSecondPic", "transportLicensePic");
     private static final String[] AUDIT_NAMES = {null, "Under review", "Approved", "Rejected"};
     /** The loading and unloading times, as the app sends them (strict: no 30 February). */
     private static final DateTimeFormatter TIME =
@@ -205,6 +230,7 @@ class BackendState {
     /** The titles of the consent forms (PDFs made by consentPdf). */
     private static final String DRIVER_FORM = "Driver consent form";
     private static final String PAYEE_FORM = "Payee consent form";
+    private static final String SERVICE_FORM = "Driver service agreement";
     /** The names of the fuel types (oilType 1, 2, 3), for an order the app sent without one. */
     private static final String[] FUEL_TYPES = {null, "Petrol", "Diesel", "LNG"};
     /** The largest amount of money a wallet takes at once (a top-up or a withdrawal). */
@@ -216,6 +242,9 @@ class BackendState {
     private static final Pattern PLATE = Pattern.compile(
             "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z][A-Z][A-Z0-9]{4}"
                     + "[A-Z0-9挂学警港澳]");
+    /** One trailer plate, upper case, as the app's rule (VehiclePresenter.isTrailerNO) has it. */
+    private static final Pattern TRAILER_PLATE = Pattern.compile(
+            "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z][A-Z][A-Z0-9]{4}挂");
 
     private final Map<String, Account> accounts = new HashMap<>(); // by mobile
     private final Map<String, Account> sessions = new HashMap<>(); // by token
@@ -223,6 +252,7 @@ class BackendState {
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
     private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
     private final List<Vehicle> vehicles = new ArrayList<>();      // in the order added
+    private final List<Trailer> trailers = new ArrayList<>();      // in the order added
     private final List<Payee> payees = new ArrayList<>();          // of all drivers, as added
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
@@ -363,6 +393,35 @@ class BackendState {
             return new Raw("application/pdf", consentPdf(DRIVER_FORM, name, idCard,
                     account.mobile, LocalDate.now(), null));
         });
+        // The driver's two agreements (SignDetailVo): the consent form, then the service
+        // agreement; each signed one (status 1) with its file, an unsigned one status 0.
+        routes.put("POST /driverSignPdfList", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            return driverAgreements(account);
+        });
+        // The audited driver signs those he has not signed yet, and gets the list back.
+        routes.put("POST /driverSignPdfAll", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            checkAudited(account);
+            LocalDate today = LocalDate.now();
+            if (account.signedAgreementPath == null) {
+                signAgreement(account, account.realName, account.identityCard);
+            }
+            if (account.signedServicePath == null) {
+                account.signedServicePath = storePdf(consentPdf(SERVICE_FORM, account.realName,
+                        account.identityCard, account.mobile, today, today));
+            }
+            return driverAgreements(account);
+        });
+        routes.put("GET /downloadDriverSignSuPuPdf", req -> { // the service agreement to sign
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            checkAudited(account);
+            return new Raw("application/pdf", consentPdf(SERVICE_FORM, account.realName,
+                    account.identityCard, account.mobile, LocalDate.now(), null));
+        });
         // The driver signs the consent form (SignDetailVo): as the audited driver on file, or
         // with the name and ID card number he typed, which an account with neither keeps.
         routes.put("POST /driverSignPdf", req -> {
@@ -489,6 +548,40 @@ class BackendState {
             }
             return vehicleDetailVo(vehicle);
         });
+        // The trailers linked to the account (TrailerVo), newest first, one page.
+        routes.put("POST /trailer/list", req -> {
+            Account account = requireLogin(req);
+            return trailerPage(account, json(req));
+        });
+        // The same for the driver (driverId: the logged-in one) choosing a trailer for one of his
+        // vehicles (truckNo, optional: then a plate of a vehicle linked to his account).
+        routes.put("POST /trailer/listByNo", req -> {
+            Account account = requireLogin(req);
+            JsonObject json = json(req);
+            checkDriver(account, text(json, "driverId"));
+            String truckNo = text(json, "truckNo");
+            if (!isEmpty(truckNo)) {
+                Vehicle vehicle = vehicleByPlate(truckNo);
+                if (vehicle == null || !vehicle.accounts.contains(account)) {
+                    throw fail("no vehicle of yours with this truckNo");
+                }
+            }
+            return trailerPage(account, json);
+        });
+        routes.put("POST /trailer/add", this::addTrailer);
+        routes.put("POST /trailer/update", this::updateTrailer);
+        routes.put("POST /trailer/getDetail", req -> {
+            Account account = requireLogin(req);
+            return trailerDetailVo(trailer(text(json(req), "trailerId")), account);
+        });
+        routes.put("POST /trailer/getByTrailerNo", req -> {
+            Account account = requireLogin(req);
+            Trailer trailer = trailerByPlate(text(json(req), "trailerNo"));
+            if (trailer == null) {
+                throw fail("no trailer with this plate");
+            }
+            return trailerDetailVo(trailer, account);
+        });
         routes.put("POST /dict/getDictByCode", req -> {
             requireLogin(req);
             if (!"VEHICLE_TYPE".equals(text(json(req), "dictCode"))) {
@@ -605,6 +698,18 @@ class BackendState {
             for (Payee p : payees(account)) {
                 if (p.idCard.equals(idCard)) {
                     return storePdf(payeeForm(p));
+                }
+            }
+            throw fail("no payee of yours with this ID card number");
+        });
+        // One payee's agreements (SignDetailVo): his consent form, signed, in a new file.
+        routes.put("POST /payee/agreementSignList", req -> {
+            Account account = requireLogin(req);
+            checkDriver(account, req.param("driverId"));
+            String idCard = idCard(req.param("idCard"));
+            for (Payee p : payees(account)) {
+                if (p.idCard.equals(idCard)) {
+                    return Arrays.asList(map("personalPdfPath", storePdf(payeeForm(p)), "status", 1));
                 }
             }
             throw fail("no payee of yours with this ID card number");
@@ -732,6 +837,23 @@ class BackendState {
                 throw fail("no vehicle with this plate");
             }
             rejectVehicle(truckNo, reason);
+            return true;
+        });
+        routes.put("POST /backoffice/approveTrailer", req -> {
+            String trailerNo = req.required("trailerNo");
+            if (trailerByPlate(trailerNo) == null) {
+                throw fail("no trailer with this plate");
+            }
+            approveTrailer(trailerNo);
+            return true;
+        });
+        routes.put("POST /backoffice/rejectTrailer", req -> {
+            String trailerNo = req.required("trailerNo");
+            String reason = req.required("reason");
+            if (trailerByPlate(trailerNo) == null) {
+                throw fail("no trailer with this plate");
+            }
+            rejectTrailer(trailerNo, reason);
             return true;
         });
         // Money paid into a driver's wallet (a top-up: an "R" bill).
@@ -1723,6 +1845,195 @@ class BackendState {
         return vo;
     }
 
+    /**
+     * A trailer for the account (AddTrailerParamVo): a plate nobody has becomes a new trailer
+     * under review once its fields pass checkTrailer; a known plate is linked to the account as
+     * it is.
+     */
+    private Object addTrailer(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (!account.accountId.equals(text(json, "relationId"))) {
+            throw fail("this relationId is not the logged-in account");
+        }
+        checkDriver(account, text(json, "driverId"));
+        String trailerNo = trailerPlate(text(json, "trailerNo"));
+        Trailer trailer = trailerByPlate(trailerNo);
+        if (trailer != null) {
+            if (trailer.accounts.contains(account)) {
+                throw fail("this trailer is already linked to your account");
+            }
+            trailer.accounts.add(account);
+            return "Trailer linked to your account";
+        }
+        checkTrailer(json);
+        trailer = new Trailer();
+        trailer.trailerId = String.valueOf(nextId++);
+        storeTrailer(trailer, json, trailerNo);
+        trailer.accounts.add(account);
+        trailers.add(trailer);
+        return "Trailer added, under review";
+    }
+
+    /** The account's own trailer changed (AddTrailerParamVo with trailerId): back under review. */
+    private Object updateTrailer(Request req) {
+        Account account = requireLogin(req);
+        JsonObject json = json(req);
+        if (!account.accountId.equals(text(json, "relationId"))) {
+            throw fail("this relationId is not the logged-in account");
+        }
+        checkDriver(account, text(json, "driverId"));
+        Trailer trailer = linkedTrailer(account, text(json, "trailerId"));
+        String trailerNo = trailerPlate(text(json, "trailerNo"));
+        Trailer other = trailerByPlate(trailerNo);
+        if (other != null && other != trailer) {
+            throw fail("another trailer has this plate");
+        }
+        checkTrailer(json);
+        storeTrailer(trailer, json, trailerNo);
+        return "Trailer updated, under review";
+    }
+
+    /**
+     * A new or changed trailer needs its plate colour (trailerNoColor), a truckLength that is a
+     * number if given, and the three pictures of REQUIRED_TRAILER_PICS; each picture given (the
+     * required ones and any other) the path of an uploaded file.
+     */
+    private void checkTrailer(JsonObject json) {
+        if (isEmpty(text(json, "trailerNoColor"))) {
+            throw fail("trailerNoColor is required");
+        }
+        String length = text(json, "truckLength");
+        if (!isEmpty(length) && decimal(length) == null) {
+            throw fail("truckLength must be a number of at least zero");
+        }
+        for (String name : TRAILER_FIELDS) {
+            String path = text(json, name);
+            if (name.endsWith("Pic") && (REQUIRED_TRAILER_PICS.contains(name) || !isEmpty(path))
+                    && (isEmpty(path) || !uploads.containsKey(path))) {
+                throw fail(name + " must be the path of an uploaded file");
+            }
+        }
+    }
+
+    /** Checked: the fields are stored, the plate upper-cased, and it goes under review. */
+    private static void storeTrailer(Trailer trailer, JsonObject json, String trailerNo) {
+        for (String name : TRAILER_FIELDS) {
+            trailer.fields.put(name, text(json, name));
+        }
+        trailer.fields.put("trailerNo", trailerNo);
+        trailer.auditStatus = 1;
+        trailer.rejectReason = null;
+    }
+
+    /** A number of at least zero (a truck length: "12.5", "0.0"); else null. */
+    private static BigDecimal decimal(String value) {
+        try {
+            BigDecimal n = isEmpty(value) ? null : new BigDecimal(value.trim());
+            return n != null && n.signum() >= 0 ? n : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The trailer plate upper-cased; it must be one trailer plate by the app's rule. */
+    private static String trailerPlate(String trailerNo) {
+        if (isEmpty(trailerNo)) {
+            throw fail("trailerNo is required");
+        }
+        String plate = trailerNo.toUpperCase(Locale.ROOT);
+        if (!TRAILER_PLATE.matcher(plate).matches()) {
+            throw fail("trailerNo is not a valid trailer plate number");
+        }
+        return plate;
+    }
+
+    /** The trailer with that plate (any case), or null. */
+    private Trailer trailerByPlate(String trailerNo) {
+        String plate = trailerNo == null ? null : trailerNo.toUpperCase(Locale.ROOT);
+        for (Trailer t : trailers) {
+            if (t.fields.get("trailerNo").equals(plate)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private Trailer trailer(String trailerId) {
+        for (Trailer t : trailers) {
+            if (t.trailerId.equals(trailerId)) {
+                return t;
+            }
+        }
+        throw fail("no trailer with this trailerId");
+    }
+
+    /** The trailer of that trailerId, which must be linked to the account. */
+    private Trailer linkedTrailer(Account account, String trailerId) {
+        Trailer trailer = trailer(trailerId);
+        if (!trailer.accounts.contains(account)) {
+            throw fail("this trailer is not linked to your account");
+        }
+        return trailer;
+    }
+
+    /** The trailers linked to the account, newest first. */
+    private List<Trailer> linkedTrailers(Account account) {
+        List<Trailer> list = new ArrayList<>();
+        for (Trailer t : trailers) {
+            if (t.accounts.contains(account)) {
+                list.add(0, t);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * One page (json: pageNo, pageSize) of the account's trailers (TrailerVo): the rows as
+     * TrailerVo.ListBean names them, with the account's driver as their driver.
+     */
+    private Map<String, Object> trailerPage(Account account, JsonObject json) {
+        int pageNo = number(text(json, "pageNo"), "pageNo", 1);
+        int pageSize = number(text(json, "pageSize"), "pageSize", 10);
+        List<Trailer> own = linkedTrailers(account);
+        List<Object> list = new ArrayList<>();
+        for (Trailer t : page(own, pageNo, pageSize)) {
+            list.add(map("trailerId", t.trailerId, "trailerNo", t.fields.get("trailerNo"),
+                    "trailerNoColor", t.fields.get("trailerNoColor"),
+                    "platenoType", t.fields.get("platenoType"), "platenoTypeName", null,
+                    "auditStatus", t.auditStatus, "auditStatusName", AUDIT_NAMES[t.auditStatus],
+                    "rejectReason", t.rejectReason, "driverId", account.driverId,
+                    "driverName", account.realName, "masterDriverName", account.realName,
+                    "truckLength", truckLength(t), "vehicleType", t.fields.get("vehicleType"),
+                    "licensePlateColor", t.fields.get("licensePlateColor"),
+                    "ownerName", t.fields.get("ownerName"),
+                    "brandModel", t.fields.get("brandModel"), "vin", t.fields.get("vin")));
+        }
+        return map("pageNo", pageNo, "pageSize", pageSize,
+                "pages", (int) ((own.size() + (long) pageSize - 1) / pageSize),
+                "total", own.size(), "list", list);
+    }
+
+    /** The trailer's length as a number, or null: none given. */
+    private static BigDecimal truckLength(Trailer t) {
+        return decimal(t.fields.get("truckLength"));
+    }
+
+    /**
+     * The trailer's fields and audit status (TrailerDetailVo names, and trailerId); driverId the
+     * asking account's driver when the trailer is linked to it, else null.
+     */
+    private static Map<String, Object> trailerDetailVo(Trailer t, Account account) {
+        Map<String, Object> vo = map("trailerId", t.trailerId);
+        vo.putAll(t.fields);
+        vo.put("truckLength", truckLength(t));
+        vo.put("driverId", t.accounts.contains(account) ? account.driverId : null);
+        vo.put("auditStatus", t.auditStatus);
+        vo.put("auditStatusName", AUDIT_NAMES[t.auditStatus]);
+        vo.put("rejectReason", t.rejectReason);
+        return vo;
+    }
+
     /** A yyyy-MM-dd date; absent, empty or other text (a licence for life): null. */
     private static LocalDate date(String value) {
         try {
@@ -1775,6 +2086,13 @@ class BackendState {
         String path = storePdf(consentPdf(DRIVER_FORM, name, idCard, account.mobile, today, today));
         account.signedAgreementPath = path;
         return map("personalPdfPath", path, "status", 1);
+    }
+
+    /** The driver's consent form and service agreement, in that order. */
+    private static List<Object> driverAgreements(Account account) {
+        return Arrays.asList(
+                map("personalPdfPath", account.signedAgreementPath, "status", account.signedAgreementPath == null ? 0 : 1),
+                map("personalPdfPath", account.signedServicePath, "status", account.signedServicePath == null ? 0 : 1));
     }
 
     /** The payee's consent form of today, signed the day the payee was added. */
@@ -2729,6 +3047,36 @@ class BackendState {
             throw new IllegalArgumentException("no account for " + mobile);
         }
         return linked(account).size();
+    }
+
+    synchronized void approveTrailer(String trailerNo) {
+        Trailer trailer = trailerByPlate(trailerNo);
+        if (trailer == null) {
+            throw new IllegalArgumentException("no trailer with the plate " + trailerNo);
+        }
+        trailer.auditStatus = 2;
+        trailer.rejectReason = null;
+    }
+
+    synchronized void rejectTrailer(String trailerNo, String reason) {
+        Trailer trailer = trailerByPlate(trailerNo);
+        if (trailer == null) {
+            throw new IllegalArgumentException("no trailer with the plate " + trailerNo);
+        }
+        if (isEmpty(reason)) {
+            throw new IllegalArgumentException("a rejection needs a reason");
+        }
+        trailer.auditStatus = 3;
+        trailer.rejectReason = reason;
+    }
+
+    /** The number of trailers linked to the account. */
+    synchronized int trailerCount(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) {
+            throw new IllegalArgumentException("no account for " + mobile);
+        }
+        return linkedTrailers(account).size();
     }
 
     /** The number of waybills of the account, any status. */

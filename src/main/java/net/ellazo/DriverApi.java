@@ -9,6 +9,7 @@ import com.weldadex.network.vo.TransAgreementVo;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Field;
@@ -84,6 +85,27 @@ public interface DriverApi {
     Observable<LogisStatusVo<SignDetailVo>> signWithParam(@Field("driverId") String driverId,
                                                           @Field("driverName") String name,
                                                           @Field("driverIdCard") String idCard);
+
+    /**
+     * 司机的运输协议签署列表：index 0 the driver's consent form, index 1 the second agreement; each
+     * with its status (0 unsigned, 1 signed) and, when signed, the file's path on the file host.
+     *
+     * @param driverId
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("driverSignPdfList")
+    Observable<LogisStatusVo<List<SignDetailVo>>> getDriverSignList(@Field("driverId") String driverId);
+
+    /**
+     * 签署司机未签署的运输协议，返回签署后的协议列表（同 driverSignPdfList）
+     *
+     * @param driverId
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("driverSignPdfAll")
+    Observable<LogisStatusVo<List<SignDetailVo>>> signAll(@Field("driverId") String driverId);
 
     /**
      * 装卸货确认

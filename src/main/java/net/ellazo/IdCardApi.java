@@ -8,10 +8,12 @@ import com.weldadex.network.vo.BillVo;
 import com.weldadex.network.vo.PayAccountInfo;
 import com.weldadex.network.vo.PayeeInfo;
 import com.weldadex.network.vo.PayeeVo;
+import com.weldadex.network.vo.SignDetailVo;
 
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Field;
@@ -84,6 +86,16 @@ public interface IdCardApi {
     @POST("payee/agreementPdf")
     Observable<LogisStatusVo<String>> getPayeeAgreementPdf(@Field("driverId") String driverId,
                                                           @Field("idCard") String idCard);
+
+    /**
+     * A payee's agreements, found by the payee's ID card number: index 0 the payee's consent
+     * form, index 1 the second agreement; each with its status (0 unsigned, 1 signed) and, when
+     * signed, the file's path on the file host.
+     */
+    @FormUrlEncoded
+    @POST("payee/agreementSignList")
+    Observable<LogisStatusVo<List<SignDetailVo>>> getPayeeSignList(@Field("driverId") String driverId,
+                                                                 @Field("idCard") String idCard);
 
     /** The wallet's own bank card; an empty object when none is bound. */
     @POST("wallet/card")

@@ -2,6 +2,8 @@ package net.ellazo;
 
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.DictVo;
+import com.weldadex.network.vo.TrailerDetailVo;
+import com.weldadex.network.vo.TrailerVo;
 import com.weldadex.network.vo.VehicleDetailVo;
 import com.weldadex.network.vo.VehicleVo;
 
@@ -15,9 +17,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Vehicle list, create, update, delete and lookup calls, plus dictionary types and driver licence
- * time. Every call takes a FieldMap, so field names are chosen by callers; null maps, keys or
- * values make Retrofit throw.
+ * Vehicle list, create, update, delete and lookup calls, the same for trailers (no delete), plus
+ * dictionary types and driver licence time. Every call takes a FieldMap, so field names are chosen
+ * by callers; null maps, keys or values make Retrofit throw.
  */
 public interface VehicleApi {
 
@@ -90,6 +92,66 @@ public interface VehicleApi {
     @FormUrlEncoded
     @POST("ownerVehicle/getVehicleByTruckNo")
     Observable<LogisStatusVo<VehicleDetailVo>> getDetailByTruckNo(@FieldMap Map<String, String> maps);
+
+    /**
+     * 获取挂车列表（分页）
+     *
+     * @param mapBody json: pageNo, pageSize
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/list")
+    Observable<LogisStatusVo<TrailerVo>> getTrailerList(@FieldMap Map<String, String> mapBody);
+
+    /**
+     * 获取司机某辆货车可选的挂车列表（分页）
+     *
+     * @param mapBody json: pageNo, pageSize, driverId, truckNo
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/listByNo")
+    Observable<LogisStatusVo<TrailerVo>> getTrailerListByNo(@FieldMap Map<String, String> mapBody);
+
+    /**
+     * 获取挂车详细信息
+     *
+     * @param maps json: trailerId
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/getDetail")
+    Observable<LogisStatusVo<TrailerDetailVo>> getTrailerDetail(@FieldMap Map<String, String> maps);
+
+    /**
+     * 根据车牌号获取挂车信息
+     *
+     * @param maps json: trailerNo
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/getByTrailerNo")
+    Observable<LogisStatusVo<TrailerDetailVo>> getTrailerByTrailerNo(@FieldMap Map<String, String> maps);
+
+    /**
+     * 添加挂车
+     *
+     * @param maps json: AddTrailerParamVo
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/add")
+    Observable<LogisStatusVo<String>> addTrailer(@FieldMap Map<String, String> maps);
+
+    /**
+     * 修改挂车
+     *
+     * @param maps json: AddTrailerParamVo with trailerId
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("trailer/update")
+    Observable<LogisStatusVo<String>> modifyTrailer(@FieldMap Map<String, String> maps);
 
     /**
      * 获取司机驾驶证时间

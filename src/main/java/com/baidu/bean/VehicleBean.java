@@ -18,6 +18,7 @@ public class VehicleBean {
         private DriverBean.WordsBean 发证日期;
         private DriverBean.WordsBean 使用性质;
         private DriverBean.WordsBean 所有人;
+        private DriverBean.WordsBean 品牌型号;
 
         public DriverBean.WordsBean get车辆识别代号() {
             return 车辆识别代号;
@@ -37,6 +38,10 @@ public class VehicleBean {
 
         public DriverBean.WordsBean get所有人() {
             return 所有人;
+        }
+
+        public DriverBean.WordsBean get品牌型号() {
+            return 品牌型号;
         }
     }
 }

@@ -149,6 +149,15 @@ public abstract class AppTest {
         throw new AssertionError("no choice " + text);
     }
 
+    /** Taps a photo slot; where the screen first asks how to get the picture, takes the camera. */
+    private static void tapSlot(Activity screen, int slot) {
+        click(screen.getWindow().getDecorView(), slot);
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing()) {
+            choose("Take a photo");
+        }
+    }
+
     /** Waits until the photo slot's upload has ended. */
     public static void awaitUploaded(View screen, int slot) {
         await(() -> !((com.valsavan.base.widget.ProgressImageView) screen.findViewById(slot)).getShowProgress());
@@ -231,7 +240,7 @@ public abstract class AppTest {
 
     /** Taps a photo slot of the screen, takes the photo with the camera screen, hands it back. */
     public static void takePhoto(Activity screen, int slot) {
-        click(screen.getWindow().getDecorView(), slot);
+        tapSlot(screen, slot);
         Intent request = awaitScreen(screen, CameraActivity.class);
         CameraActivity camera = openCamera(request);
         shoot(camera);
@@ -243,7 +252,7 @@ public abstract class AppTest {
      * picture there with the system picker; the album's result goes back to the screen.
      */
     public static void pickFromAlbum(Activity screen, int slot) {
-        click(screen.getWindow().getDecorView(), slot);
+        tapSlot(screen, slot);
         CameraActivity camera = openCamera(awaitScreen(screen, CameraActivity.class));
         click(camera.getWindow().getDecorView(), R.id.image_sel);
         Intent request = awaitScreen(screen, com.huantansheng.easyphotos.ui.EasyPhotosActivity.class);

@@ -1,5 +1,6 @@
 package com.valsavan.base.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -33,5 +34,10 @@ public class AppUtils {
     /** Density-independent pixels to whole pixels on this screen, rounded. */
     public static int dp2px(float dp) {
         return (int) (dp * App.instance.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The width of the activity's window in pixels. */
+    public static int getWindowWidth(Activity activity) {
+        return activity.getWindow().getDecorView().getResources().getDisplayMetrics().widthPixels;
     }
 }

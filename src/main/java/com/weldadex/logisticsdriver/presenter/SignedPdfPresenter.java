@@ -29,7 +29,8 @@ public class SignedPdfPresenter extends BasePresenter<PdfPreviewView, BaseActivi
     private Callback.Cancelable downloadCancelable;
 
     public void getPdf(String pdfPath) {
-        String urlStr = PicServerConfig.getPicServerHost() + pdfPath;
+        // The agreement lists hand in whole addresses; the other callers hand in a path on the file host.
+        String urlStr = pdfPath != null && pdfPath.startsWith("http") ? pdfPath : PicServerConfig.getPicServerHost() + pdfPath;
         RequestParams params = new RequestParams(urlStr);
         //如果目标文件存在,先删除
         if (FileUtils.getSaveSignedPdfFile(activity).exists()) {

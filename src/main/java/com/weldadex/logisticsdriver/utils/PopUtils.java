@@ -27,9 +27,18 @@ public class PopUtils {
 
     public void showBottomPops(Activity activity, List<String> items, String title, View anchor, ViewGroup root,
                                final OnPopItemClickListener listener) {
+        showBottomPops(activity, items, title, anchor, root, null, listener);
+    }
+
+    /** As above, with topView (a sample picture) over the choices when it isn't null. */
+    public void showBottomPops(Activity activity, List<String> items, String title, View anchor, ViewGroup root,
+                               View topView, final OnPopItemClickListener listener) {
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
+        if (topView != null) {
+            content.addView(topView);
+        }
         final PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         if (title != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsavan.base.api.network.ApiServiceFactory;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
@@ -24,8 +25,10 @@ import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementListActivity;
 import com.weldadex.logisticsdriver.ui.activity.SignActivity;
 import com.weldadex.logisticsdriver.ui.activity.TransAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.TransAgreementListActivity;
 import com.weldadex.logisticsdriver.ui.fragment.MeFragment;
 import com.weldadex.network.func.LogisStatusFunc;
 
@@ -40,23 +43,12 @@ import net.ellazo.IdCardApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: the driver's consent form and a payee's, from the me tab. */
+/** J14: the driver's consent form and a payee's, from the me tab and from the lists' routes. */
 public class AgreementTest extends AppTest {
 
     @Test
     public void auditedDriverSignsTheConsentFormAndSeesItAndAPayeesForm() throws IOException {
-        Activity login = AppStart.launch();
-        register(login, "13800000101", "secret1");
-        submitDocuments("张三", "310104198506153611");
-        backend.approveDriver("13800000101");
-        ((LoginActivity) login).toLogin();
-        login(login, "13800000101", "secret1");
-        Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
-        String driverId = SessionManager.getInstance().getLoginVo().getDriver().getDriverId();
-        ApiServiceFactory.createService(IdCardApi.class).addPayee(Collections.singletonMap("json",
-                "{\"payeeName\":\"李四\",\"mobile\":\"13900000001\",\"idCard\":\"11010519491231002X\",\"driverId\":\""
-                        + driverId + "\",\"defaultType\":\"1\"}")).map(new LogisStatusFunc<>()).blockingFirst();
-
+        Activity main = auditedDriverWithPayee("13800000101");
         Activity agreements = openAgreements(main);
         RecyclerView rows = agreements.findViewById(2131296945);
         await(() -> rows.getAdapter().getItemCount() == 2);
@@ -107,6 +99,51 @@ public class AgreementTest extends AppTest {
         backend.stop();
         AppStart.start(sign.getIntent());
         awaitToast("Could not download");
+    }
+
+    @Test
+    public void listsOfTheDriversAndAPayeesAgreementsOpenTheirPdfs() {
+        Activity main = auditedDriverWithPayee("13800000103");
+        ARouter.getInstance().build("/logis_app/TransAgreementListActivity").navigation(main);
+        Activity list = AppStart.start(awaitScreen(main, TransAgreementListActivity.class));
+        View screen = list.getWindow().getDecorView();
+        await(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.VISIBLE);
+        click(screen, R.id.rl_agreement2);
+        assertTrue(shownPdf(AppStart.start(awaitScreen(list, TransAgreementActivity.class))).contains("(Driver service agreement)"));
+        click(screen, R.id.tv_sign);
+        assertEquals("Please read and accept the agreement", toast());
+        ((CheckBox) screen.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(screen, R.id.tv_sign);
+        await(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+        click(screen, R.id.rl_agreement1);
+        String signed = shownPdf(AppStart.start(awaitScreen(list, TransAgreementActivity.class)));
+        assertTrue(signed.contains("(Driver consent form)") && signed.contains("Signed on"));
+
+        ARouter.getInstance().build("/logis_app/PayeeAgreementListActivity").withString("idCard", "11010519491231002X").navigation(main);
+        Activity payees = AppStart.start(awaitScreen(main, PayeeAgreementListActivity.class));
+        click(payees.getWindow().getDecorView(), R.id.rl_agreement1);
+        assertTrue(shownPdf(AppStart.start(awaitScreen(payees, TransAgreementActivity.class))).contains("/Author <FEFF674E56DB>"));
+
+        backend.stop();
+        ARouter.getInstance().build("/logis_app/TransAgreementListActivity").navigation(main);
+        AppStart.start(awaitScreen(main, TransAgreementListActivity.class));
+        awaitToast("Could not load your transport agreement");
+    }
+
+    /** An audited driver who added the payee 李四 through the back end: the main screen. */
+    private Activity auditedDriverWithPayee(String mobile) {
+        Activity login = AppStart.launch();
+        register(login, mobile, "secret1");
+        submitDocuments("张三", "310104198506153611");
+        backend.approveDriver(mobile);
+        ((LoginActivity) login).toLogin();
+        login(login, mobile, "secret1");
+        Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
+        String driverId = SessionManager.getInstance().getLoginVo().getDriver().getDriverId();
+        ApiServiceFactory.createService(IdCardApi.class).addPayee(Collections.singletonMap("json",
+                "{\"payeeName\":\"李四\",\"mobile\":\"13900000001\",\"idCard\":\"11010519491231002X\",\"driverId\":\""
+                        + driverId + "\",\"defaultType\":\"1\"}")).map(new LogisStatusFunc<>()).blockingFirst();
+        return main;
     }
 
     private static Activity openAgreements(Activity main) {

@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
-import c.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -9,7 +9,7 @@ public class AddTrailerActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a_2.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AddTrailerActivity substitute = (AddTrailerActivity)target;
     substitute.pageType = substitute.getIntent().getStringExtra("type");
     substitute.trailerId = substitute.getIntent().getStringExtra("trailerId");

@@ -37,10 +37,10 @@ import com.weldadex.network.paramvo.AddTrailerParamVo;
 import com.weldadex.network.vo.TrailerDetailVo;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.app.App;
-import com.valsavan.base.utils.AndroidUtils;
-import com.valsavan.base.utils.DateUtil;
-import com.valsavan.base.utils.FileUtil;
-import com.valsavan.base.utils.LogUtil;
+import com.valsavan.base.util.AppUtils;
+import com.valsavan.base.util.DateUtils;
+import com.valsavan.base.util.FileUtils;
+import com.valsavan.base.util.Logger;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.valsavan.base.widget.ProgressImageView;
 
@@ -109,7 +109,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
         setTitle(getResources().getString(2131755283));
         reSizeContent();
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
-        wang.relish.widget.vehicleedittext.b_2 mHelper = new wang.relish.widget.vehicleedittext.b_2();
+        wang.relish.widget.vehicleedittext.VehicleKeyboardHelper mHelper = new wang.relish.widget.vehicleedittext.VehicleKeyboardHelper();
         mHelper.bind(etPlateNum);
         // 监听输入框输入
         etPlateNum.addTextChangedListener(new TextWatcher() {
@@ -348,7 +348,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 if (pageType != null && pageType.equals("detail"))
                     new PopUtils().showPhotoPop(activity, trailerDetail.getDrivingLicenseFirstPic());
                 else
-                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST_SDK,AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST, FileUtil.getSaveDriveLisenseFile(App.instance).getAbsolutePath());
+                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST_SDK,AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST, FileUtils.getSaveDriveLisenseFile(App.instance).getAbsolutePath());
                 break;
             case R.id.ivDriveLicenseSecondPhoto://行驶证副页
                 if (ivDriveLicenseSecondPhoto.getShowProgress())
@@ -356,7 +356,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 if (pageType != null && pageType.equals("detail"))
                     new PopUtils().showPhotoPop(activity, trailerDetail.getDrivingLicenseSecondPic());
                 else
-                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT_SDK, AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT, FileUtil.getSaveDriveLisenseSecondFile(App.instance).getAbsolutePath());
+                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT_SDK, AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT, FileUtils.getSaveDriveLisenseSecondFile(App.instance).getAbsolutePath());
                 break;
             case R.id.ivDriveLicenseThirdPhoto://行驶证第三页
                 if (ivDriveLicenseThirdPhoto.getShowProgress())
@@ -364,7 +364,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 if (pageType != null && pageType.equals("detail"))
                     new PopUtils().showPhotoPop(activity, trailerDetail.getDrivingLicenseThirdPic());
                 else
-                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_THIRD_SDK,AppConstants.REQUEST_CODE_DRIVE_LISENSE_THIRD,FileUtil.getSaveDriveLisenseThirdFile(App.instance).getAbsolutePath());
+                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVE_LISENSE_THIRD_SDK,AppConstants.REQUEST_CODE_DRIVE_LISENSE_THIRD,FileUtils.getSaveDriveLisenseThirdFile(App.instance).getAbsolutePath());
                 break;
             case R.id.ivTransCertiPhoto://道路运输证
                 if (ivTransCertiPhoto.getShowProgress())
@@ -372,7 +372,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 if (pageType != null && pageType.equals("detail"))
                     new PopUtils().showPhotoPop(activity, trailerDetail.getTransportLicensePic());
                 else
-                    showPhotoChooser(AppConstants.REQUEST_CODE_TRANS_CERTI_SDK,AppConstants.REQUEST_CODE_TRANS_CERTI,FileUtil.getSaveTransCertiFile(App.instance).getAbsolutePath());
+                    showPhotoChooser(AppConstants.REQUEST_CODE_TRANS_CERTI_SDK,AppConstants.REQUEST_CODE_TRANS_CERTI,FileUtils.getSaveTransCertiFile(App.instance).getAbsolutePath());
                 break;
             case R.id.ivLicencePhoto://营运证
                 if (ivLicencePhoto.getShowProgress())
@@ -380,7 +380,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 if (pageType != null && pageType.equals("detail"))
                     new PopUtils().showPhotoPop(activity, trailerDetail.getLicenceNoPic());
                 else
-                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVER_LICENSE_SDK,AppConstants.REQUEST_CODE_DRIVER_LICENSE,FileUtil.getSaveLicenceNoFile(App.instance).getAbsolutePath());
+                    showPhotoChooser(AppConstants.REQUEST_CODE_DRIVER_LICENSE_SDK,AppConstants.REQUEST_CODE_DRIVER_LICENSE,FileUtils.getSaveLicenceNoFile(App.instance).getAbsolutePath());
                 break;
             case R.id.llPlateColor:
                 List<String> list = new ArrayList<>();
@@ -452,7 +452,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // The header image keeps a 654:528 aspect over the window width less 48dp of margin;
             // e.g. 1080px wide at 3x density gives (1080 - 144) * 528 / 654 ≈ 755px high.
-            params.height = (int) (((double) AndroidUtils.getWindowWidth(activity) - (double) AndroidUtils.dp2px(48.0F)) * 528.0 / 654.0);
+            params.height = (int) (((double) AppUtils.getWindowWidth(activity) - (double) AppUtils.dp2px(48.0F)) * 528.0 / 654.0);
             imageView.setLayoutParams(params);
         }
         new PopUtils().showBottomPops(activity, strings, "", rootView, rootView, topView, new PopUtils.OnPopItemClickListener() {
@@ -462,10 +462,10 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 // camera screen can still switch to the album, which then reports with
                 // albumRequestCode.
                 if (getResources().getString(2131755189).equals(name)) {
-                    com.cjt2325.cameralibrary.c_2.createCamera(activity).setOnSelectListener(new com.cjt2325.cameralibrary.a_2.b_2() {
+                    com.cjt2325.cameralibrary.CameraSelection.createCamera(activity).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
                         @Override
                         public void onSelect() {
-                            c.e.a.a_2.createAlbum(activity, false, c.e.a.n.b_2.getInstance())
+                            com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, false, app.photos.picker.engine.AlbumImageEngine.getInstance())
                                     .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                     .setPuzzleMenu(false)
                                     .setCleanMenu(false)
@@ -473,7 +473,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                         }
                     }).start(cameraRequestCode, savePath);
                 } else {
-                    c.e.a.a_2.createAlbum(activity, false, c.e.a.n.b_2.getInstance())
+                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity, false, app.photos.picker.engine.AlbumImageEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false)
                             .setCleanMenu(false)
@@ -491,7 +491,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
         RecognizeService.ServiceListener listener = new RecognizeService.ServiceListener() {
             @Override
             public void onResult(String result) {
-                LogUtil.d("result:::" + result);
+                Logger.d("result:::" + result);
                 try {
                     Gson gson = new Gson();
                     VehicleBean vehicle = gson.fromJson(result, VehicleBean.class);
@@ -505,9 +505,9 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                         // Dates come back as yyyyMMdd and are stored as yyyy-MM-dd, e.g. 20190305
                         // becomes 2019-03-05.
                         if (wordsResultBean.get注册日期() != null && !TextUtils.isEmpty(wordsResultBean.get注册日期().getWords()))
-                            paramVo.setRegistrationDate(DateUtil.formatDate(wordsResultBean.get注册日期().getWords(), "yyyyMMdd", "yyyy-MM-dd"));
+                            paramVo.setRegistrationDate(DateUtils.formatDate(wordsResultBean.get注册日期().getWords(), "yyyyMMdd", "yyyy-MM-dd"));
                         if (wordsResultBean.get发证日期() != null && !TextUtils.isEmpty(wordsResultBean.get发证日期().getWords()))
-                            paramVo.setIssueDate(DateUtil.formatDate(wordsResultBean.get发证日期().getWords(), "yyyyMMdd", "yyyy-MM-dd"));
+                            paramVo.setIssueDate(DateUtils.formatDate(wordsResultBean.get发证日期().getWords(), "yyyyMMdd", "yyyy-MM-dd"));
                         if (wordsResultBean.get使用性质() != null && !TextUtils.isEmpty(wordsResultBean.get使用性质().getWords()))
                             paramVo.setVehicleNature(wordsResultBean.get使用性质().getWords());
                         if (wordsResultBean.get所有人() != null && !TextUtils.isEmpty(wordsResultBean.get所有人().getWords()))

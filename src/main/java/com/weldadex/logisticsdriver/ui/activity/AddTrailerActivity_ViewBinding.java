@@ -54,12 +54,12 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or of another type, so a layout change that
     // drops one of these ids fails at bind time, not later.
-    target.etPlateNum = Utils.findRequiredViewAsType(source, R.id.et_plate_num, "field 'etPlateNum'", EditText.class);
-    target.tvPlateColor = Utils.findRequiredViewAsType(source, R.id.tv_plate_color, "field 'tvPlateColor'", TextView.class);
+    target.etPlateNum = Utils.findRequiredViewAsType(source, R.id.etPlateNum, "field 'etPlateNum'", EditText.class);
+    target.tvPlateColor = Utils.findRequiredViewAsType(source, R.id.tvPlateColor, "field 'tvPlateColor'", TextView.class);
     // The view is kept in a field as well as on the target so that unbind can detach its listener
     // even after the target's field is cleared.
-    view = Utils.findRequiredView(source, R.id.iv_drive_license_photo, "field 'ivDriveLicensePhoto' and method 'onViewClicked'");
-    target.ivDriveLicensePhoto = Utils.castView(view, R.id.iv_drive_license_photo, "field 'ivDriveLicensePhoto'", ProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDriveLicensePhoto, "field 'ivDriveLicensePhoto' and method 'onViewClicked'");
+    target.ivDriveLicensePhoto = Utils.castView(view, R.id.ivDriveLicensePhoto, "field 'ivDriveLicensePhoto'", ProgressImageView.class);
     this.driveLicensePhotoView = view;
     // The debouncing listener drops a second click that arrives before the first one finishes, so
     // double taps do not open two photo pickers.
@@ -69,8 +69,8 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_drive_license_second_photo, "field 'ivDriveLicenseSecondPhoto' and method 'onViewClicked'");
-    target.ivDriveLicenseSecondPhoto = Utils.castView(view, R.id.iv_drive_license_second_photo, "field 'ivDriveLicenseSecondPhoto'", ProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDriveLicenseSecondPhoto, "field 'ivDriveLicenseSecondPhoto' and method 'onViewClicked'");
+    target.ivDriveLicenseSecondPhoto = Utils.castView(view, R.id.ivDriveLicenseSecondPhoto, "field 'ivDriveLicenseSecondPhoto'", ProgressImageView.class);
     this.driveLicenseSecondPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_drive_license_third_photo, "field 'ivDriveLicenseThirdPhoto' and method 'onViewClicked'");
-    target.ivDriveLicenseThirdPhoto = Utils.castView(view, R.id.iv_drive_license_third_photo, "field 'ivDriveLicenseThirdPhoto'", ProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDriveLicenseThirdPhoto, "field 'ivDriveLicenseThirdPhoto' and method 'onViewClicked'");
+    target.ivDriveLicenseThirdPhoto = Utils.castView(view, R.id.ivDriveLicenseThirdPhoto, "field 'ivDriveLicenseThirdPhoto'", ProgressImageView.class);
     this.driveLicenseThirdPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_licence_photo, "field 'ivLicencePhoto' and method 'onViewClicked'");
-    target.ivLicencePhoto = Utils.castView(view, R.id.iv_licence_photo, "field 'ivLicencePhoto'", ProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLicencePhoto, "field 'ivLicencePhoto' and method 'onViewClicked'");
+    target.ivLicencePhoto = Utils.castView(view, R.id.ivLicencePhoto, "field 'ivLicencePhoto'", ProgressImageView.class);
     this.licencePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_trans_certi_photo, "field 'ivTransCertiPhoto' and method 'onViewClicked'");
-    target.ivTransCertiPhoto = Utils.castView(view, R.id.iv_trans_certi_photo, "field 'ivTransCertiPhoto'", ProgressImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivTransCertiPhoto, "field 'ivTransCertiPhoto' and method 'onViewClicked'");
+    target.ivTransCertiPhoto = Utils.castView(view, R.id.ivTransCertiPhoto, "field 'ivTransCertiPhoto'", ProgressImageView.class);
     this.transCertiPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_plate_color, "field 'llPlateColor' and method 'onViewClicked'");
-    target.llPlateColor = Utils.castView(view, R.id.ll_plate_color, "field 'llPlateColor'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPlateColor, "field 'llPlateColor' and method 'onViewClicked'");
+    target.llPlateColor = Utils.castView(view, R.id.llPlateColor, "field 'llPlateColor'", LinearLayout.class);
     this.plateColorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no cast, so any widget type with this id is accepted.
-    target.ivPlateColor = Utils.findRequiredView(source, R.id.iv_plate_color, "field 'ivPlateColor'");
+    target.ivPlateColor = Utils.findRequiredView(source, R.id.ivPlateColor, "field 'ivPlateColor'");
     view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
     this.saveView = view;
@@ -126,7 +126,7 @@ public class AddTrailerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRejectReason = Utils.findRequiredViewAsType(source, R.id.tv_reject_reason, "field 'tvRejectReason'", TextView.class);
+    target.tvRejectReason = Utils.findRequiredViewAsType(source, R.id.tvRejectReason, "field 'tvRejectReason'", TextView.class);
     // The back button has no target field; it is only reachable through backView, which is why
     // unbind clears its listener too.
     view = Utils.findRequiredView(source, R.id.imgbtnBack, "method 'onViewClicked'");

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.app.utils.SharedPreferenceUtil;
-import common.lib.network.config.PictureService;
+import app.location.SharedPrefUtils;
+import logistics.driver.data.config.PicServerConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -35,7 +35,7 @@ public class PayeeAgreementListActivity extends MBaseActivity<PayeeAgreementPres
     String idCard;//身份证号
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131558592;
+        return R.layout.activity_payee_agreement_list;
     }
 
     @Override
@@ -88,17 +88,17 @@ public class PayeeAgreementListActivity extends MBaseActivity<PayeeAgreementPres
     public void showAgreement(int index, String fileUrl) {
         if (fileUrl != null) {
             ARouter.getInstance().build("/logis_app/TransAgreementActivity")
-                    .withString("pdfUrl", PictureService.getPicServerHost() + fileUrl)
+                    .withString("pdfUrl", PicServerConfig.getPicServerHost() + fileUrl)
                     .navigation();
         } else if (index == 0) {
-            String token = SharedPreferenceUtil.getStringValue("shared_preference_token", null);
+            String token = SharedPrefUtils.getStringValue("shared_preference_token", null);
             ARouter.getInstance().build("/logis_app/PayeeAgreementActivity")
-                    .withString("pdfUrl", "http://pdfserver.example/downloadReceiveSignature?token=" + token)
+                    .withString("pdfUrl", getString(R.string.sign_service_url) + "downloadReceiveSignature?token=" + token)
                     .navigation();
         } else {
-            String token = SharedPreferenceUtil.getStringValue("shared_preference_token", null);
+            String token = SharedPrefUtils.getStringValue("shared_preference_token", null);
             ARouter.getInstance().build("/logis_app/PayeeAgreementActivity")
-                    .withString("pdfUrl", "http://pdfserver.example/downloadBookSuPuPdf?token=" + token )
+                    .withString("pdfUrl", getString(R.string.sign_service_url) + "downloadBookSuPuPdf?token=" + token )
                     .navigation();
         }
     }

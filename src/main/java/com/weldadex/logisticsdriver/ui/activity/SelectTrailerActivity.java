@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.ui.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.AppConstants;
-import com.weldadex.logisticsdriver.manager.UserManager;
+import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.mvp.presenter.SelectTrailerPresenter;
 import com.weldadex.logisticsdriver.mvp.view.SelectTrailerView;
 import com.weldadex.network.vo.LoginVo;
@@ -33,10 +33,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.valsavan.base.widget.EmptyRecyclerView;
-import com.valsavan.base.widget.adapter.BaseViewHolder;
-import com.valsavan.base.widget.adapter.ItemData;
-import com.valsavan.base.widget.adapter.OnBindViewListener;
-import com.valsavan.base.widget.adapter.RecyclerAdapter;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
+import com.valsavan.base.widget.adapter.ItemEntityList;
+import com.valsavan.base.widget.adapter.OnBindListener;
+import com.valsavan.base.widget.adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
     boolean byDriver;
     @Autowired(name = "truckNo")
     String truckNo;
-    private RecyclerAdapter adapter;
+    private ItemAdapter adapter;
     /**
      * Shared backing list for the adapter; every refresh or page mutates this same object instead
      * of replacing it.
      */
-    private ItemData trailerList = new ItemData();
+    private ItemEntityList trailerList = new ItemEntityList();
     private TrailerVo.ListBean selectedTrailer;
     /**
      * Pages start at 1; page 1 means a fresh load that replaces the list, higher pages append.
@@ -93,7 +93,7 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
         StatusBarUtil.setStatusBarDarkTheme(this.activity, true);
         LinearLayoutManager carManager = new LinearLayoutManager(App.context);
         rcCars.setLayoutManager(carManager);
-        adapter = new RecyclerAdapter(activity, trailerList);
+        adapter = new ItemAdapter(activity, trailerList);
         rcCars.setAdapter(adapter);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
@@ -157,18 +157,18 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
             }
             // Each page adds its rows under the same layout id, and the bind callback reads the
             // shared selectedTrailer, so selection state spans all pages.
-            trailerList.addItems(2131493091, list).addOnBind(2131493091, new OnBindViewListener() {
+            trailerList.addItems(2131493091, list).addOnBind(2131493091, new OnBindListener() {
                 @Override
-                public void onBindChildViewData(final BaseViewHolder holder, Object item, int position, List<Object> playloads) {
+                public void onBindChildViewData(final ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                     final TrailerVo.ListBean model = (TrailerVo.ListBean) item;
                     holder.setText(R.id.tvCarPlateNum, model.getTrailerNo());
                     TextView tv = (TextView) holder.getChildView(R.id.tvCarInfoStatus);
                     holder.setText(R.id.tvCarInfoStatus, model.getAuditStatusName());
                     // Audit status 1 or 3 is shown in the red colour, every other status in green.
                     if (model.getAuditStatus() == 3 || model.getAuditStatus() == 1) {
-                        tv.setTextColor(f.a.e.a.d_2.getColor(activity, R.color.color_c71010));
+                        tv.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.color_c71010));
                     } else {
-                        tv.setTextColor(f.a.e.a.d_2.getColor(activity, R.color.color_36b310));
+                        tv.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.color_36b310));
                     }
                     RelativeLayout relativeLayout = (RelativeLayout) holder.getChildView(R.id.rl_item);
                     ImageView carCb = (ImageView) holder.getChildView(R.id.radioPicture);
@@ -177,10 +177,10 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
                     // matches.
                     if (selectedTrailer != null && selectedTrailer.getTrailerId() != null && model.getTrailerId() != null && selectedTrailer.getTrailerId().equals(model.getTrailerId())) {
                         carCb.setImageResource(2131624043);
-                        relativeLayout.setBackground(f.a.e.a.d_2.getDrawable(activity, 2131165580));
+                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, 2131165580));
                     } else {
                         carCb.setImageResource(2131624044);
-                        relativeLayout.setBackground(f.a.e.a.d_2.getDrawable(activity, 2131165579));
+                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, 2131165579));
                     }
 
                     holder.getChildView(R.id.llRoot).setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
         // In driver mode the list is filtered by the logged-in driver and truckNo; driverId stays
         // null if no driver is logged in, and the presenter receives it as is.
         if (this.byDriver) {
-            LoginVo user = UserManager.getInstance().getLoginVo();
+            LoginVo user = SessionManager.getInstance().getLoginVo();
             String driverId = null;
             if (user != null && user.getDriver() != null && user.getDriver().getDriverId() != null) {
                 driverId = user.getDriver().getDriverId();

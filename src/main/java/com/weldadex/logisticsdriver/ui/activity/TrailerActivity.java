@@ -26,11 +26,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
 import com.valsavan.base.systembar.StatusBarUtil;
-import com.valsavan.base.widget.EmptySwipeRecyclerView;
-import com.valsavan.base.widget.adapter.BaseViewHolder;
-import com.valsavan.base.widget.adapter.ItemData;
-import com.valsavan.base.widget.adapter.OnBindViewListener;
-import com.valsavan.base.widget.adapter.RecyclerAdapter;
+import com.valsavan.base.widget.EmptyRecyclerView;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
+import com.valsavan.base.widget.adapter.ItemEntityList;
+import com.valsavan.base.widget.adapter.OnBindListener;
+import com.valsavan.base.widget.adapter.ItemAdapter;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ import java.util.List;
 @Route(path = "/logis_app/TrailerActivity")
 public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements TrailerView, OnRefreshListener {
 
-    @BindView(2131296942) EmptySwipeRecyclerView rcCars;
+    @BindView(2131296942) EmptyRecyclerView rcCars;
     @BindView(2131296960) SmartRefreshLayout refreshLayout;
     @BindView(2131296798) LinearLayout llEmpty;
-    private RecyclerAdapter adapter;
-    private ItemData trailerList = new ItemData();
+    private ItemAdapter adapter;
+    private ItemEntityList trailerList = new ItemEntityList();
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         LinearLayoutManager carManager = new LinearLayoutManager(App.context);
         rcCars.setLayoutManager(carManager);
-        adapter = new RecyclerAdapter(this.activity, trailerList);
+        adapter = new ItemAdapter(this.activity, trailerList);
         rcCars.setAdapter(adapter);
         refreshLayout.setEnableRefresh(true);
         // The whole list comes in one request, so load-more stays off.
@@ -108,15 +108,15 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
         trailerList.clear();
         if (trailerVo != null && trailerVo.getList() != null && trailerVo.getList().size() > 0) {
             List<TrailerVo.ListBean> list = trailerVo.getList();
-            trailerList.addItems(2131493092, list).addOnBind(2131493092, new OnBindViewListener() {
+            trailerList.addItems(2131493092, list).addOnBind(2131493092, new OnBindListener() {
                 @Override
-                public void onBindChildViewData(final BaseViewHolder holder, Object item, int position, List<Object> playloads) {
+                public void onBindChildViewData(final ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                     final TrailerVo.ListBean model = (TrailerVo.ListBean) item;
                     holder.setText(R.id.tvCarPlateNum, model.getTrailerNo());
                     TextView tvCarInfoStatus = (TextView) holder.getChildView(R.id.tvCarInfoStatus);
                     TextView tvModify = (TextView) holder.getChildView(R.id.tvModify);
                     tvModify.setText(getResources().getString(2131755543));
-                    c.h.a.a_2.hookView(tvModify);
+                    app.click.hook.ClickHook.hookView(tvModify);
                     holder.setText(R.id.tvCarInfoStatus, model.getAuditStatusName());
                     // Statuses 1 and 3 are red and 2 is green; any other status keeps the colour
                     // and visibility left by the recycled view holder.
@@ -134,8 +134,8 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
                     }
                     View firstView = holder.getChildView(R.id.llFirst);
                     View secondView = holder.getChildView(R.id.llSecond);
-                    c.h.a.a_2.hookView(firstView);
-                    c.h.a.a_2.hookView(secondView);
+                    app.click.hook.ClickHook.hookView(firstView);
+                    app.click.hook.ClickHook.hookView(secondView);
                     // Both halves of the row open the same read-only detail screen without asking
                     // for a result, so viewing never reloads the list.
                     firstView.setOnClickListener(new View.OnClickListener() {
@@ -195,9 +195,9 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
      * which triggers a refresh via onActivityResult.
      */
     private void addAddButton() {
-        trailerList.addItem(2131493113, "").addOnBind(2131493113, new OnBindViewListener() {
+        trailerList.addItem(2131493113, "").addOnBind(2131493113, new OnBindListener() {
             @Override
-            public void onBindChildViewData(BaseViewHolder holder, Object item, int position, List<Object> playloads) {
+            public void onBindChildViewData(ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                 holder.getChildView(R.id.llAddCar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.baidu.ocr.ui.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valsavan.base.widget.EmptySwipeRecyclerView;
+import com.valsavan.base.widget.EmptyRecyclerView;
 
 /**
  * Binds TrailerActivity's list, refresh layout and empty view, and wires two click handlers;
@@ -37,7 +37,7 @@ public class TrailerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcCars = Utils.findRequiredViewAsType(source, R.id.rcCars, "field 'rcCars'", EmptySwipeRecyclerView.class);
+    target.rcCars = Utils.findRequiredViewAsType(source, R.id.rcCars, "field 'rcCars'", EmptyRecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
     // The back button and tvBind both call the same onViewClicked, which must tell them apart by

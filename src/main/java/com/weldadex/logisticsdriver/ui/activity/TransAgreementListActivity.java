@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.app.utils.SharedPreferenceUtil;
-import common.lib.network.config.PictureService;
+import app.location.SharedPrefUtils;
+import logistics.driver.data.config.PicServerConfig;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.app.LoginSession;
+import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.mvp.presenter.TransAgreementPresenter;
 import com.weldadex.logisticsdriver.mvp.view.TransAgreementListView;
 import com.weldadex.network.vo.LoginVo;
@@ -49,8 +49,8 @@ public class TransAgreementListActivity extends MBaseActivity<TransAgreementPres
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        token = SharedPreferenceUtil.getStringValue("shared_preference_token", null);
-        LoginVo loginVo = LoginSession.getInstance().getLoginVo();
+        token = SharedPrefUtils.getStringValue("shared_preference_token", null);
+        LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         if (loginVo != null && loginVo.getDriver() != null)
             driverId = loginVo.getDriver().getDriverId();
     }
@@ -123,16 +123,16 @@ public class TransAgreementListActivity extends MBaseActivity<TransAgreementPres
     public void showAgreement(int index, String fileUrl) {
         if (fileUrl != null) {
             ARouter.getInstance().build("/logis_app/TransAgreementActivity")
-                    .withString("pdfUrl", PictureService.getPicServerHost() + fileUrl)
+                    .withString("pdfUrl", PicServerConfig.getPicServerHost() + fileUrl)
                     .navigation();
         } else if (index == 0) {
             ARouter.getInstance().build("/logis_app/TransAgreementActivity")
-                    .withString("pdfUrl", "http://pdfserver.example/downloadDriverSignPdf?token=" + token
+                    .withString("pdfUrl", getString(R.string.sign_service_url) + "downloadDriverSignPdf?token=" + token
                             + "&driverId=" + driverId)
                     .navigation();
         } else {
             ARouter.getInstance().build("/logis_app/TransAgreementActivity")
-                    .withString("pdfUrl", "http://pdfserver.example/downloadDriverSignSuPuPdf?token=" + token
+                    .withString("pdfUrl", getString(R.string.sign_service_url) + "downloadDriverSignSuPuPdf?token=" + token
                             + "&driverId=" + driverId)
                     .navigation();
         }
