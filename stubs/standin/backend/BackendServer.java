@@ -214,6 +214,14 @@ public class BackendServer {
         return state.unloadAmount(mobile, waybillId);
     }
 
+    /**
+     * Where that waybill of the account was unloaded, as recorded: "latitude,longitude address",
+     * each part "null" when the app sent none.
+     */
+    public String unloadPlace(String mobile, String waybillId) {
+        return state.unloadPlace(mobile, waybillId);
+    }
+
     /** What the account sent as feedback or requests (an empty text: deleting the account). */
     public java.util.List<String> complaints(String mobile) {
         return state.complaints(mobile);

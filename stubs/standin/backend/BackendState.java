@@ -3118,6 +3118,11 @@ class BackendState {
         return text(accountWaybill(mobile, waybillId), "unloadAmount");
     }
 
+    synchronized String unloadPlace(String mobile, String waybillId) {
+        JsonObject w = accountWaybill(mobile, waybillId);
+        return text(w, "unloadLatitude") + "," + text(w, "unloadLongitude") + " " + text(w, "unloadAddress");
+    }
+
     /** That waybill of the account of that mobile. */
     private JsonObject accountWaybill(String mobile, String waybillId) {
         Account account = accounts.get(mobile);

@@ -33,7 +33,8 @@ public class LocationManager {
 				} else {
 
 					synchronized (listeners) {
-						for (LocationListener listener : listeners) {
+						// A copy: each listener removes itself when it hears the fix.
+						for (LocationListener listener : new ArrayList<>(listeners)) {
 							if (listener != null) {
 								listener.onLocationChanged(location);
 							}

@@ -340,6 +340,17 @@ public abstract class AppTest {
         return awaitScreen(login, DriverAuthActivity.class);
     }
 
+    /** A driver whose documents (张三's) the back office passed logs in: the main screen. */
+    public Activity openMainWithDocuments(String mobile) {
+        Activity login = AppStart.launch();
+        register(login, mobile, "secret1");
+        submitDocuments("张三", "310104198506153611");
+        backend.approveDriver(mobile);
+        ((com.weldadex.logisticsdriver.ui.activity.LoginActivity) login).toLogin();
+        login(login, mobile, "secret1");
+        return AppStart.start(awaitScreen(login, com.weldadex.logisticsdriver.ui.activity.MainActivity.class));
+    }
+
     /** A new driver registers, the back office approves them, they log in: the main screen. */
     public Activity openMainAsAuditedDriver(String mobile) {
         Activity login = AppStart.launch();

@@ -3,10 +3,10 @@ package com.weldadex.logisticsdriver.presenter;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 
-import com.weldadex.logisticsdriver.view.BasePayeeView;
+import com.weldadex.logisticsdriver.view.SimpleView;
 
 /**
- * Presenter for BasePayeeView; it adds nothing to BasePresenter.
+ * Presenter for SimpleView; it adds nothing to BasePresenter.
  */
-public class BasePayeePresenter extends BasePresenter<BasePayeeView, BaseActivity> {
+public class BasePayeePresenter extends BasePresenter<SimpleView, BaseActivity> {
 }

@@ -22,7 +22,6 @@ import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
-import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementListActivity;
@@ -132,13 +131,7 @@ public class AgreementTest extends AppTest {
 
     /** An audited driver who added the payee 李四 through the back end: the main screen. */
     private Activity auditedDriverWithPayee(String mobile) {
-        Activity login = AppStart.launch();
-        register(login, mobile, "secret1");
-        submitDocuments("张三", "310104198506153611");
-        backend.approveDriver(mobile);
-        ((LoginActivity) login).toLogin();
-        login(login, mobile, "secret1");
-        Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
+        Activity main = openMainWithDocuments(mobile);
         String driverId = SessionManager.getInstance().getLoginVo().getDriver().getDriverId();
         ApiServiceFactory.createService(IdCardApi.class).addPayee(Collections.singletonMap("json",
                 "{\"payeeName\":\"李四\",\"mobile\":\"13900000001\",\"idCard\":\"11010519491231002X\",\"driverId\":\""

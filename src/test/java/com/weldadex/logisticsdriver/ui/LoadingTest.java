@@ -18,8 +18,6 @@ import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.ui.activity.CalendarActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoadingActivity;
-import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
-import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.ModifyWayBillActivity;
 import com.weldadex.logisticsdriver.ui.activity.SignActivity;
 import com.weldadex.logisticsdriver.ui.fragment.OrderFragment;
@@ -97,24 +95,13 @@ public class LoadingTest extends AppTest {
         await(() -> "21.5t".contentEquals(((TextView) row(rows, position(rows, "WB261210002")).findViewById(R.id.tv_load_goods_weight)).getText()));
     }
 
-    /** A driver whose documents the back office passed logs in: the main screen. */
-    private Activity openMainWithDocuments(String mobile) {
-        Activity login = AppStart.launch();
-        register(login, mobile, "secret1");
-        submitDocuments("张三", "310104198506153611");
-        backend.approveDriver(mobile);
-        ((LoginActivity) login).toLogin();
-        login(login, mobile, "secret1");
-        return AppStart.start(awaitScreen(login, MainActivity.class));
-    }
-
-    private static RecyclerView currentWaybills(Activity main) {
+    static RecyclerView currentWaybills(Activity main) {
         RecyclerView rows = fragments(main, OrderFragment.class).get(0).getView().findViewById(R.id.rcView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
         return rows;
     }
 
-    private static int position(RecyclerView rows, String waybillId) {
+    static int position(RecyclerView rows, String waybillId) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (waybillId.contentEquals(((TextView) row(rows, i).findViewById(R.id.tv_order_num)).getText())) {
                 return i;
@@ -124,7 +111,7 @@ public class LoadingTest extends AppTest {
     }
 
     /** Taps a photo tile and takes the picture with the camera screen. */
-    private static void photo(Activity screen, View tile) {
+    static void photo(Activity screen, View tile) {
         tile.performClick();
         Intent request = awaitScreen(screen, CameraActivity.class);
         CameraActivity camera = openCamera(request);

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.weldadex.logisticsdriver.utils.CustomDialog;
-import com.valsavan.base.AppManager;
+import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseActivity;
-import com.valsavan.base.utils.ToastUtils;
+import com.valsavan.base.util.ToastUtils;
 import com.yanzhenjie.permission.AndPermission;
 
 /**
@@ -26,7 +26,7 @@ public class LocationPermission {
      * must be pressed.
      */
     private void createDialog(BaseActivity context) {
-        CustomDialog.Builder builder = new CustomDialog.Builder(AppManager.getForegroundActivity());
+        CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
         builder.setTitle(context.getResources().getString(2131755135))
                 .setMessage("需要定位权限，请在权限管理页面设置定位权限为始终允许")
                 .setLineShow(true).setPositive("去设置", (dialogInterface, i) -> {
