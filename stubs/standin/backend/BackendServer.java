@@ -163,21 +163,6 @@ public class BackendServer {
         return state.vehicleCount(mobile);
     }
 
-    /** Back office: the trailer with that plate passes its audit (auditStatus 2). */
-    public void approveTrailer(String trailerNo) {
-        state.approveTrailer(trailerNo);
-    }
-
-    /** Back office: the trailer with that plate fails its audit (auditStatus 3) for that reason. */
-    public void rejectTrailer(String trailerNo, String reason) {
-        state.rejectTrailer(trailerNo, reason);
-    }
-
-    /** The number of trailers linked to the account of that mobile. */
-    public int trailerCount(String mobile) {
-        return state.trailerCount(mobile);
-    }
-
     /** The number of waybills of the account of that mobile, any status (templates included). */
     public int waybillCount(String mobile) {
         return state.waybillCount(mobile);
@@ -188,7 +173,7 @@ public class BackendServer {
         return state.orderStatus(goodsId);
     }
 
-    /** The score (1..5) the driver gave that waybill of his, or null while he has not rated it. */
+    /** The score (1..5) the driver gave that waybill of his here, or null: none recorded. */
     public Integer evaluationScore(String mobile, String waybillId) {
         return state.evaluationScore(mobile, waybillId);
     }
@@ -207,11 +192,6 @@ public class BackendServer {
      */
     public String loadingAmount(String mobile, String waybillId) {
         return state.loadingAmount(mobile, waybillId);
-    }
-
-    /** The unloading amount recorded for that waybill of the account, or null: not unloaded. */
-    public String unloadAmount(String mobile, String waybillId) {
-        return state.unloadAmount(mobile, waybillId);
     }
 
     /**
@@ -264,11 +244,6 @@ public class BackendServer {
         state.creditWallet(mobile, amount);
     }
 
-    /** The balance of the wallet of the account of that mobile, with two decimals ("0.00"). */
-    public String walletBalance(String mobile) {
-        return state.walletBalance(mobile);
-    }
-
     /** The number of the bank card bound to the wallet of the account, or null: none. */
     public String walletCardNo(String mobile) {
         return state.walletCardNo(mobile);
@@ -293,24 +268,9 @@ public class BackendServer {
         state.setFuelPrice(gasId, oilNo, priceGun, platformPrice);
     }
 
-    /** The payStatus of that fuel order of the account: 0 waiting for payment, 1 paid, 2 failed. */
-    public int fuelOrderStatus(String mobile, String orderNo) {
-        return state.fuelOrderStatus(mobile, orderNo);
-    }
-
-    /** The orderNo of the newest fuel order of the account of that mobile, or null: none. */
-    public String lastFuelOrderNo(String mobile) {
-        return state.lastFuelOrderNo(mobile);
-    }
-
     /** The fuel balance (petrol and diesel) of the account of that mobile, as "0.00". */
     public String fuelBalance(String mobile) {
         return state.fuelBalance(mobile);
-    }
-
-    /** The LNG balance of the account of that mobile, as "0.00". */
-    public String lngBalance(String mobile) {
-        return state.lngBalance(mobile);
     }
 
         public void setNewestVersion(int code, String name, String describe, boolean coerce) {

@@ -50,6 +50,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -122,19 +123,10 @@ class BackendState {
         }
     }
 
-    /** A vehicle, known by its plate (truckNo) across accounts. */
+    /** A vehicle or a trailer, known by its plate across accounts (see Fleet). */
     static class Vehicle {
-        String truckId;
-        final Map<String, String> fields = new LinkedHashMap<>(); // VEHICLE_FIELDS as submitted
-        int auditStatus = 1; // 1 under review, 2 approved, 3 rejected
-        String rejectReason; // the back office's reason when auditStatus is 3
-        final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
-    }
-
-    /** A trailer, known by its plate (trailerNo, ending in 挂) across accounts, as a Vehicle. */
-    static class Trailer {
-        String trailerId;
-        final Map<String, String> fields = new LinkedHashMap<>(); // TRAILER_FIELDS as submitted
+        String id; // truckId or trailerId
+        final Map<String, String> fields = new LinkedHashMap<>(); // its Fleet's fields as submitted
         int auditStatus = 1; // 1 under review, 2 approved, 3 rejected
         String rejectReason; // the back office's reason when auditStatus is 3
         final List<Account> accounts = new ArrayList<>(); // the accounts it is linked to
@@ -251,8 +243,10 @@ class BackendState {
     private final Map<String, String> codes = new HashMap<>();     // "purpose:mobile" -> code
     private final Map<String, String> lastSms = new HashMap<>();   // mobile -> last code texted
     private final Map<String, byte[]> uploads = new HashMap<>();   // path -> the file's bytes
-    private final List<Vehicle> vehicles = new ArrayList<>();      // in the order added
-    private final List<Trailer> trailers = new ArrayList<>();      // in the order added
+    private final Fleet vehicles = new Fleet("Vehicle", "truckNo", "truckId", VEHICLE_FIELDS,
+            REQUIRED_PICS, PLATE);
+    private final Fleet trailers = new Fleet("Trailer", "trailerNo", "trailerId", TRAILER_FIELDS,
+            REQUIRED_TRAILER_PICS, TRAILER_PLATE);
     private final List<Payee> payees = new ArrayList<>();          // of all drivers, as added
     private final SecureRandom random = new SecureRandom();
     private final byte[] apk = new byte[256 * 1024];
@@ -517,9 +511,9 @@ class BackendState {
             Account account = requireLogin(req);
             JsonObject json = json(req);
             List<Object> list = new ArrayList<>();
-            for (Vehicle v : page(linked(account), number(text(json, "pageNo"), "pageNo", 1),
+            for (Vehicle v : page(vehicles.linked(account), number(text(json, "pageNo"), "pageNo", 1),
                     number(text(json, "pageSize"), "pageSize", 10))) {
-                list.add(map("truckId", v.truckId, "truckNo", v.fields.get("truckNo"),
+                list.add(map("truckId", v.id, "truckNo", v.fields.get("truckNo"),
                         "vehicleTypeName", typeName(v.fields.get("vehicleType")),
                         "deadWeight", v.fields.get("deadWeight"),
                         "auditStatusName", AUDIT_NAMES[v.auditStatus],
@@ -533,16 +527,16 @@ class BackendState {
             Account account = requireLogin(req);
             JsonObject json = json(req);
             checkDriver(account, text(json, "driverId"));
-            linkedVehicle(account, text(json, "truckId")).accounts.remove(account);
+            vehicles.linked(account, text(json, "truckId")).accounts.remove(account);
             return "Vehicle removed from your account";
         });
         routes.put("POST /vehicle/getDetail", req -> {
             requireLogin(req);
-            return vehicleDetailVo(vehicle(text(json(req), "truckId")));
+            return vehicleDetailVo(vehicles.byId(text(json(req), "truckId")));
         });
         routes.put("POST /ownerVehicle/getVehicleByTruckNo", req -> {
             requireLogin(req);
-            Vehicle vehicle = vehicleByPlate(text(json(req), "truckNo"));
+            Vehicle vehicle = vehicles.byPlate(text(json(req), "truckNo"));
             if (vehicle == null) {
                 throw fail("no vehicle with this plate");
             }
@@ -561,7 +555,7 @@ class BackendState {
             checkDriver(account, text(json, "driverId"));
             String truckNo = text(json, "truckNo");
             if (!isEmpty(truckNo)) {
-                Vehicle vehicle = vehicleByPlate(truckNo);
+                Vehicle vehicle = vehicles.byPlate(truckNo);
                 if (vehicle == null || !vehicle.accounts.contains(account)) {
                     throw fail("no vehicle of yours with this truckNo");
                 }
@@ -572,11 +566,11 @@ class BackendState {
         routes.put("POST /trailer/update", this::updateTrailer);
         routes.put("POST /trailer/getDetail", req -> {
             Account account = requireLogin(req);
-            return trailerDetailVo(trailer(text(json(req), "trailerId")), account);
+            return trailerDetailVo(trailers.byId(text(json(req), "trailerId")), account);
         });
         routes.put("POST /trailer/getByTrailerNo", req -> {
             Account account = requireLogin(req);
-            Trailer trailer = trailerByPlate(text(json(req), "trailerNo"));
+            Vehicle trailer = trailers.byPlate(text(json(req), "trailerNo"));
             if (trailer == null) {
                 throw fail("no trailer with this plate");
             }
@@ -823,37 +817,19 @@ class BackendState {
             return true;
         });
         routes.put("POST /backoffice/approveVehicle", req -> {
-            String truckNo = req.required("truckNo");
-            if (vehicleByPlate(truckNo) == null) {
-                throw fail("no vehicle with this plate");
-            }
-            approveVehicle(truckNo);
+            vehicles.audit(req.required("truckNo"), 2, null);
             return true;
         });
         routes.put("POST /backoffice/rejectVehicle", req -> {
-            String truckNo = req.required("truckNo");
-            String reason = req.required("reason");
-            if (vehicleByPlate(truckNo) == null) {
-                throw fail("no vehicle with this plate");
-            }
-            rejectVehicle(truckNo, reason);
+            vehicles.audit(req.required("truckNo"), 3, req.required("reason"));
             return true;
         });
         routes.put("POST /backoffice/approveTrailer", req -> {
-            String trailerNo = req.required("trailerNo");
-            if (trailerByPlate(trailerNo) == null) {
-                throw fail("no trailer with this plate");
-            }
-            approveTrailer(trailerNo);
+            trailers.audit(req.required("trailerNo"), 2, null);
             return true;
         });
         routes.put("POST /backoffice/rejectTrailer", req -> {
-            String trailerNo = req.required("trailerNo");
-            String reason = req.required("reason");
-            if (trailerByPlate(trailerNo) == null) {
-                throw fail("no trailer with this plate");
-            }
-            rejectTrailer(trailerNo, reason);
+            trailers.audit(req.required("trailerNo"), 3, req.required("reason"));
             return true;
         });
         // Money paid into a driver's wallet (a top-up: an "R" bill).
@@ -1698,49 +1674,170 @@ class BackendState {
     }
 
     /**
-     * A vehicle for the account (AddVehicleParamVo): a plate nobody has becomes a new vehicle under
-     * review once its fields pass checkVehicle; a known plate is linked to the account as it is.
+     * The vehicles or the trailers (title "Vehicle" or "Trailer"): each known by its plate (the
+     * field key, upper case by the app's rule) across accounts and by its id (idKey), under review
+     * until the back office approves or rejects it.
      */
-    private Object addVehicle(Request req) {
-        Account account = requireLogin(req);
-        JsonObject json = json(req);
-        if (!account.accountId.equals(text(json, "relationId"))) {
-            throw fail("this relationId is not the logged-in account");
+    private final class Fleet {
+        final String title, key, idKey;
+        final String[] fields; // as the app sends and reads them
+        final List<String> requiredPics;
+        final Pattern rule;
+        final List<Vehicle> all = new ArrayList<>(); // in the order added
+
+        Fleet(String title, String key, String idKey, String[] fields, List<String> requiredPics,
+                Pattern rule) {
+            this.title = title;
+            this.key = key;
+            this.idKey = idKey;
+            this.fields = fields;
+            this.requiredPics = requiredPics;
+            this.rule = rule;
         }
-        String truckNo = plate(text(json, "truckNo"));
-        Vehicle vehicle = vehicleByPlate(truckNo);
-        if (vehicle != null) {
-            if (vehicle.accounts.contains(account)) {
-                throw fail("this vehicle is already linked to your account");
+
+        String what() {
+            return title.toLowerCase(Locale.ROOT);
+        }
+
+        /**
+         * For the account (relationId): a plate nobody has becomes a new one under review once the
+         * form passes check; a known plate is linked to the account as it is.
+         */
+        Object add(Account account, JsonObject json, Consumer<JsonObject> check) {
+            checkRelation(account, json);
+            String plate = plate(text(json, key));
+            Vehicle v = byPlate(plate);
+            if (v != null) {
+                if (v.accounts.contains(account)) {
+                    throw fail("this " + what() + " is already linked to your account");
+                }
+                v.accounts.add(account);
+                return title + " linked to your account";
             }
-            vehicle.accounts.add(account);
-            return "Vehicle linked to your account";
+            check.accept(json);
+            v = new Vehicle();
+            v.id = String.valueOf(nextId++);
+            store(v, json, plate);
+            v.accounts.add(account);
+            all.add(v);
+            return title + " added, under review";
         }
-        checkVehicle(json);
-        vehicle = new Vehicle();
-        vehicle.truckId = String.valueOf(nextId++);
-        storeVehicle(vehicle, json, truckNo);
-        vehicle.accounts.add(account);
-        vehicles.add(vehicle);
-        return "Vehicle added, under review";
+
+        /** The account's own one (idKey) changed, its plate no other's: back under review. */
+        Object update(Account account, JsonObject json, Consumer<JsonObject> check) {
+            checkRelation(account, json);
+            Vehicle v = linked(account, text(json, idKey));
+            String plate = plate(text(json, key));
+            Vehicle other = byPlate(plate);
+            if (other != null && other != v) {
+                throw fail("another " + what() + " has this plate");
+            }
+            check.accept(json);
+            store(v, json, plate);
+            return title + " updated, under review";
+        }
+
+        private void checkRelation(Account account, JsonObject json) {
+            if (!account.accountId.equals(text(json, "relationId"))) {
+                throw fail("this relationId is not the logged-in account");
+            }
+        }
+
+        /** Each picture given (the required ones and any other) the path of an uploaded file. */
+        void checkPics(JsonObject json) {
+            for (String name : fields) {
+                String path = text(json, name);
+                if (name.endsWith("Pic") && (requiredPics.contains(name) || !isEmpty(path))
+                        && (isEmpty(path) || !uploads.containsKey(path))) {
+                    throw fail(name + " must be the path of an uploaded file");
+                }
+            }
+        }
+
+        /** Checked: the fields are stored, the plate upper-cased, and it goes under review. */
+        private void store(Vehicle v, JsonObject json, String plate) {
+            for (String name : fields) {
+                v.fields.put(name, text(json, name));
+            }
+            v.fields.put(key, plate);
+            v.auditStatus = 1;
+            v.rejectReason = null;
+        }
+
+        /** The plate upper-cased; it must be one plate by the app's rule. */
+        private String plate(String plate) {
+            if (isEmpty(plate)) {
+                throw fail(key + " is required");
+            }
+            String upper = plate.toUpperCase(Locale.ROOT);
+            if (!rule.matcher(upper).matches()) {
+                throw fail(key + " is not a valid plate number");
+            }
+            return upper;
+        }
+
+        /** The one with that plate (any case), or null. */
+        Vehicle byPlate(String plate) {
+            String upper = plate == null ? null : plate.toUpperCase(Locale.ROOT);
+            for (Vehicle v : all) {
+                if (v.fields.get(key).equals(upper)) {
+                    return v;
+                }
+            }
+            return null;
+        }
+
+        Vehicle byId(String id) {
+            for (Vehicle v : all) {
+                if (v.id.equals(id)) {
+                    return v;
+                }
+            }
+            throw fail("no " + what() + " with this " + idKey);
+        }
+
+        /** The one of that id, which must be linked to the account. */
+        Vehicle linked(Account account, String id) {
+            Vehicle v = byId(id);
+            if (!v.accounts.contains(account)) {
+                throw fail("this " + what() + " is not linked to your account");
+            }
+            return v;
+        }
+
+        /** Those linked to the account, newest first. */
+        List<Vehicle> linked(Account account) {
+            List<Vehicle> list = new ArrayList<>();
+            for (Vehicle v : all) {
+                if (v.accounts.contains(account)) {
+                    list.add(0, v);
+                }
+            }
+            return list;
+        }
+
+        /** The back office approves (status 2) or rejects (3, with a reason) the one with that plate. */
+        void audit(String plate, int status, String reason) {
+            Vehicle v = byPlate(plate);
+            if (v == null) {
+                throw fail("no " + what() + " with this plate");
+            }
+            if (status == 3 && isEmpty(reason)) {
+                throw fail("a rejection needs a reason");
+            }
+            v.auditStatus = status;
+            v.rejectReason = reason;
+        }
     }
 
-    /** The account's own vehicle changed (AddVehicleParamVo with truckId): back under review. */
+    /** A vehicle for the account (AddVehicleParamVo): see Fleet.add. */
+    private Object addVehicle(Request req) {
+        return vehicles.add(requireLogin(req), json(req), this::checkVehicle);
+    }
+
+    /** The account's own vehicle changed (AddVehicleParamVo with truckId): see Fleet.update. */
     private Object updateVehicle(Request req) {
-        Account account = requireLogin(req);
-        JsonObject json = json(req);
-        if (!account.accountId.equals(text(json, "relationId"))) {
-            throw fail("this relationId is not the logged-in account");
-        }
-        Vehicle vehicle = linkedVehicle(account, text(json, "truckId"));
-        String truckNo = plate(text(json, "truckNo"));
-        Vehicle other = vehicleByPlate(truckNo);
-        if (other != null && other != vehicle) {
-            throw fail("another vehicle has this plate");
-        }
-        checkVehicle(json);
-        storeVehicle(vehicle, json, truckNo);
-        return "Vehicle updated, under review";
+        return vehicles.update(requireLogin(req), json(req), this::checkVehicle);
     }
 
     /**
@@ -1754,75 +1851,7 @@ class BackendState {
         if (typeName(text(json, "vehicleType")) == null) {
             throw fail("vehicleType must be a vehicle type code (dictionary VEHICLE_TYPE)");
         }
-        for (String name : VEHICLE_FIELDS) {
-            String path = text(json, name);
-            if (name.endsWith("Pic") && (REQUIRED_PICS.contains(name) || !isEmpty(path))
-                    && (isEmpty(path) || !uploads.containsKey(path))) {
-                throw fail(name + " must be the path of an uploaded file");
-            }
-        }
-    }
-
-    /** Checked: the fields are stored, the plate upper-cased, and it goes under review. */
-    private static void storeVehicle(Vehicle vehicle, JsonObject json, String truckNo) {
-        for (String name : VEHICLE_FIELDS) {
-            vehicle.fields.put(name, text(json, name));
-        }
-        vehicle.fields.put("truckNo", truckNo);
-        vehicle.auditStatus = 1;
-        vehicle.rejectReason = null;
-    }
-
-    /** The plate upper-cased; it must be one plate by the app's rule. */
-    private static String plate(String truckNo) {
-        if (isEmpty(truckNo)) {
-            throw fail("truckNo is required");
-        }
-        String plate = truckNo.toUpperCase(Locale.ROOT);
-        if (!PLATE.matcher(plate).matches()) {
-            throw fail("truckNo is not a valid plate number");
-        }
-        return plate;
-    }
-
-    /** The vehicle with that plate (any case), or null. */
-    private Vehicle vehicleByPlate(String truckNo) {
-        String plate = truckNo == null ? null : truckNo.toUpperCase(Locale.ROOT);
-        for (Vehicle v : vehicles) {
-            if (v.fields.get("truckNo").equals(plate)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private Vehicle vehicle(String truckId) {
-        for (Vehicle v : vehicles) {
-            if (v.truckId.equals(truckId)) {
-                return v;
-            }
-        }
-        throw fail("no vehicle with this truckId");
-    }
-
-    /** The vehicle of that truckId, which must be linked to the account. */
-    private Vehicle linkedVehicle(Account account, String truckId) {
-        Vehicle vehicle = vehicle(truckId);
-        if (!vehicle.accounts.contains(account)) {
-            throw fail("this vehicle is not linked to your account");
-        }
-        return vehicle;
-    }
-
-    /** The vehicles linked to the account, newest first. */
-    private List<Vehicle> linked(Account account) {
-        List<Vehicle> list = new ArrayList<>();
-        for (Vehicle v : vehicles) {
-            if (v.accounts.contains(account)) {
-                list.add(0, v);
-            }
-        }
-        return list;
+        vehicles.checkPics(json);
     }
 
     /** The name of a vehicle type code (dictValue) in the dictionary, or null. */
@@ -1837,7 +1866,7 @@ class BackendState {
 
     /** The vehicle's fields, type name and audit status (VehicleDetailVo names, and truckId). */
     private Map<String, Object> vehicleDetailVo(Vehicle v) {
-        Map<String, Object> vo = map("truckId", v.truckId);
+        Map<String, Object> vo = map("truckId", v.id);
         vo.putAll(v.fields);
         vo.put("vehicleTypeName", typeName(v.fields.get("vehicleType")));
         vo.put("auditStatus", v.auditStatus);
@@ -1845,53 +1874,20 @@ class BackendState {
         return vo;
     }
 
-    /**
-     * A trailer for the account (AddTrailerParamVo): a plate nobody has becomes a new trailer
-     * under review once its fields pass checkTrailer; a known plate is linked to the account as
-     * it is.
-     */
+    /** A trailer for the account (AddTrailerParamVo) and its driver: see Fleet.add. */
     private Object addTrailer(Request req) {
         Account account = requireLogin(req);
         JsonObject json = json(req);
-        if (!account.accountId.equals(text(json, "relationId"))) {
-            throw fail("this relationId is not the logged-in account");
-        }
         checkDriver(account, text(json, "driverId"));
-        String trailerNo = trailerPlate(text(json, "trailerNo"));
-        Trailer trailer = trailerByPlate(trailerNo);
-        if (trailer != null) {
-            if (trailer.accounts.contains(account)) {
-                throw fail("this trailer is already linked to your account");
-            }
-            trailer.accounts.add(account);
-            return "Trailer linked to your account";
-        }
-        checkTrailer(json);
-        trailer = new Trailer();
-        trailer.trailerId = String.valueOf(nextId++);
-        storeTrailer(trailer, json, trailerNo);
-        trailer.accounts.add(account);
-        trailers.add(trailer);
-        return "Trailer added, under review";
+        return trailers.add(account, json, this::checkTrailer);
     }
 
-    /** The account's own trailer changed (AddTrailerParamVo with trailerId): back under review. */
+    /** The account's own trailer changed (AddTrailerParamVo with trailerId): see Fleet.update. */
     private Object updateTrailer(Request req) {
         Account account = requireLogin(req);
         JsonObject json = json(req);
-        if (!account.accountId.equals(text(json, "relationId"))) {
-            throw fail("this relationId is not the logged-in account");
-        }
         checkDriver(account, text(json, "driverId"));
-        Trailer trailer = linkedTrailer(account, text(json, "trailerId"));
-        String trailerNo = trailerPlate(text(json, "trailerNo"));
-        Trailer other = trailerByPlate(trailerNo);
-        if (other != null && other != trailer) {
-            throw fail("another trailer has this plate");
-        }
-        checkTrailer(json);
-        storeTrailer(trailer, json, trailerNo);
-        return "Trailer updated, under review";
+        return trailers.update(account, json, this::checkTrailer);
     }
 
     /**
@@ -1907,23 +1903,7 @@ class BackendState {
         if (!isEmpty(length) && decimal(length) == null) {
             throw fail("truckLength must be a number of at least zero");
         }
-        for (String name : TRAILER_FIELDS) {
-            String path = text(json, name);
-            if (name.endsWith("Pic") && (REQUIRED_TRAILER_PICS.contains(name) || !isEmpty(path))
-                    && (isEmpty(path) || !uploads.containsKey(path))) {
-                throw fail(name + " must be the path of an uploaded file");
-            }
-        }
-    }
-
-    /** Checked: the fields are stored, the plate upper-cased, and it goes under review. */
-    private static void storeTrailer(Trailer trailer, JsonObject json, String trailerNo) {
-        for (String name : TRAILER_FIELDS) {
-            trailer.fields.put(name, text(json, name));
-        }
-        trailer.fields.put("trailerNo", trailerNo);
-        trailer.auditStatus = 1;
-        trailer.rejectReason = null;
+        trailers.checkPics(json);
     }
 
     /** A number of at least zero (a truck length: "12.5", "0.0"); else null. */
@@ -1936,58 +1916,6 @@ class BackendState {
         }
     }
 
-    /** The trailer plate upper-cased; it must be one trailer plate by the app's rule. */
-    private static String trailerPlate(String trailerNo) {
-        if (isEmpty(trailerNo)) {
-            throw fail("trailerNo is required");
-        }
-        String plate = trailerNo.toUpperCase(Locale.ROOT);
-        if (!TRAILER_PLATE.matcher(plate).matches()) {
-            throw fail("trailerNo is not a valid trailer plate number");
-        }
-        return plate;
-    }
-
-    /** The trailer with that plate (any case), or null. */
-    private Trailer trailerByPlate(String trailerNo) {
-        String plate = trailerNo == null ? null : trailerNo.toUpperCase(Locale.ROOT);
-        for (Trailer t : trailers) {
-            if (t.fields.get("trailerNo").equals(plate)) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private Trailer trailer(String trailerId) {
-        for (Trailer t : trailers) {
-            if (t.trailerId.equals(trailerId)) {
-                return t;
-            }
-        }
-        throw fail("no trailer with this trailerId");
-    }
-
-    /** The trailer of that trailerId, which must be linked to the account. */
-    private Trailer linkedTrailer(Account account, String trailerId) {
-        Trailer trailer = trailer(trailerId);
-        if (!trailer.accounts.contains(account)) {
-            throw fail("this trailer is not linked to your account");
-        }
-        return trailer;
-    }
-
-    /** The trailers linked to the account, newest first. */
-    private List<Trailer> linkedTrailers(Account account) {
-        List<Trailer> list = new ArrayList<>();
-        for (Trailer t : trailers) {
-            if (t.accounts.contains(account)) {
-                list.add(0, t);
-            }
-        }
-        return list;
-    }
-
     /**
      * One page (json: pageNo, pageSize) of the account's trailers (TrailerVo): the rows as
      * TrailerVo.ListBean names them, with the account's driver as their driver.
@@ -1995,10 +1923,10 @@ class BackendState {
     private Map<String, Object> trailerPage(Account account, JsonObject json) {
         int pageNo = number(text(json, "pageNo"), "pageNo", 1);
         int pageSize = number(text(json, "pageSize"), "pageSize", 10);
-        List<Trailer> own = linkedTrailers(account);
+        List<Vehicle> own = trailers.linked(account);
         List<Object> list = new ArrayList<>();
-        for (Trailer t : page(own, pageNo, pageSize)) {
-            list.add(map("trailerId", t.trailerId, "trailerNo", t.fields.get("trailerNo"),
+        for (Vehicle t : page(own, pageNo, pageSize)) {
+            list.add(map("trailerId", t.id, "trailerNo", t.fields.get("trailerNo"),
                     "trailerNoColor", t.fields.get("trailerNoColor"),
                     "platenoType", t.fields.get("platenoType"), "platenoTypeName", null,
                     "auditStatus", t.auditStatus, "auditStatusName", AUDIT_NAMES[t.auditStatus],
@@ -2015,7 +1943,7 @@ class BackendState {
     }
 
     /** The trailer's length as a number, or null: none given. */
-    private static BigDecimal truckLength(Trailer t) {
+    private static BigDecimal truckLength(Vehicle t) {
         return decimal(t.fields.get("truckLength"));
     }
 
@@ -2023,8 +1951,8 @@ class BackendState {
      * The trailer's fields and audit status (TrailerDetailVo names, and trailerId); driverId the
      * asking account's driver when the trailer is linked to it, else null.
      */
-    private static Map<String, Object> trailerDetailVo(Trailer t, Account account) {
-        Map<String, Object> vo = map("trailerId", t.trailerId);
+    private static Map<String, Object> trailerDetailVo(Vehicle t, Account account) {
+        Map<String, Object> vo = map("trailerId", t.id);
         vo.putAll(t.fields);
         vo.put("truckLength", truckLength(t));
         vo.put("driverId", t.accounts.contains(account) ? account.driverId : null);
@@ -2278,7 +2206,7 @@ class BackendState {
         if (isEmpty(text(entry, "truckId"))) {
             throw fail("truckId is required");
         }
-        Vehicle vehicle = linkedVehicle(account, text(entry, "truckId"));
+        Vehicle vehicle = vehicles.linked(account, text(entry, "truckId"));
         if (vehicle.auditStatus != 2) {
             throw fail("this vehicle has not been approved yet");
         }
@@ -2291,7 +2219,7 @@ class BackendState {
         w.addProperty("goodsId", text(g, "goodsId"));
         w.addProperty("status", 0);
         w.addProperty("dispatchTime", now);
-        w.addProperty("truckId", vehicle.truckId);
+        w.addProperty("truckId", vehicle.id);
         w.addProperty("truckNo", vehicle.fields.get("truckNo"));
         w.addProperty("ownerCompanyName", text(g, "ownerCompanyName"));
         w.add("goods", g);
@@ -2999,19 +2927,13 @@ class BackendState {
     }
 
     synchronized void approveDriver(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         account.auditStatus = 2;
         account.rejectReason = null;
     }
 
     synchronized void rejectDriver(String mobile, String reason) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         if (isEmpty(reason)) {
             throw new IllegalArgumentException("a rejection needs a reason");
         }
@@ -3020,71 +2942,22 @@ class BackendState {
     }
 
     synchronized void approveVehicle(String truckNo) {
-        Vehicle vehicle = vehicleByPlate(truckNo);
-        if (vehicle == null) {
-            throw new IllegalArgumentException("no vehicle with the plate " + truckNo);
-        }
-        vehicle.auditStatus = 2;
-        vehicle.rejectReason = null;
+        vehicles.audit(truckNo, 2, null);
     }
 
     synchronized void rejectVehicle(String truckNo, String reason) {
-        Vehicle vehicle = vehicleByPlate(truckNo);
-        if (vehicle == null) {
-            throw new IllegalArgumentException("no vehicle with the plate " + truckNo);
-        }
-        if (isEmpty(reason)) {
-            throw new IllegalArgumentException("a rejection needs a reason");
-        }
-        vehicle.auditStatus = 3;
-        vehicle.rejectReason = reason;
+        vehicles.audit(truckNo, 3, reason);
     }
 
     /** The number of vehicles linked to the account. */
     synchronized int vehicleCount(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        return linked(account).size();
-    }
-
-    synchronized void approveTrailer(String trailerNo) {
-        Trailer trailer = trailerByPlate(trailerNo);
-        if (trailer == null) {
-            throw new IllegalArgumentException("no trailer with the plate " + trailerNo);
-        }
-        trailer.auditStatus = 2;
-        trailer.rejectReason = null;
-    }
-
-    synchronized void rejectTrailer(String trailerNo, String reason) {
-        Trailer trailer = trailerByPlate(trailerNo);
-        if (trailer == null) {
-            throw new IllegalArgumentException("no trailer with the plate " + trailerNo);
-        }
-        if (isEmpty(reason)) {
-            throw new IllegalArgumentException("a rejection needs a reason");
-        }
-        trailer.auditStatus = 3;
-        trailer.rejectReason = reason;
-    }
-
-    /** The number of trailers linked to the account. */
-    synchronized int trailerCount(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        return linkedTrailers(account).size();
+        Account account = account(mobile);
+        return vehicles.linked(account).size();
     }
 
     /** The number of waybills of the account, any status. */
     synchronized int waybillCount(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         return account.waybills.size();
     }
 
@@ -3113,22 +2986,23 @@ class BackendState {
         return text(accountWaybill(mobile, waybillId), "loadingAmount");
     }
 
-    /** The unloading amount recorded for that waybill of the account, or null: not unloaded. */
-    synchronized String unloadAmount(String mobile, String waybillId) {
-        return text(accountWaybill(mobile, waybillId), "unloadAmount");
-    }
-
     synchronized String unloadPlace(String mobile, String waybillId) {
         JsonObject w = accountWaybill(mobile, waybillId);
         return text(w, "unloadLatitude") + "," + text(w, "unloadLongitude") + " " + text(w, "unloadAddress");
     }
 
-    /** That waybill of the account of that mobile. */
-    private JsonObject accountWaybill(String mobile, String waybillId) {
+    /** The account of that mobile (for the back office and the tests). */
+    private Account account(String mobile) {
         Account account = accounts.get(mobile);
         if (account == null) {
             throw new IllegalArgumentException("no account for " + mobile);
         }
+        return account;
+    }
+
+    /** That waybill of the account of that mobile. */
+    private JsonObject accountWaybill(String mobile, String waybillId) {
+        Account account = account(mobile);
         for (JsonObject w : account.waybills) {
             if (text(w, "waybillId").equals(waybillId)) {
                 return w;
@@ -3142,10 +3016,7 @@ class BackendState {
      * balance and income go up, and it gets an "R" bill (money in).
      */
     synchronized void creditWallet(String mobile, String amount) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         BigDecimal n = walletAmount(amount);
         if (n == null) {
             throw new IllegalArgumentException("amount must be above zero, at most "
@@ -3162,10 +3033,7 @@ class BackendState {
      * balance.
      */
     synchronized void topUpFuel(String mobile, String oil, String lng) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         String problem = topUpProblem(oil, lng);
         if (problem != null) {
             throw new IllegalArgumentException(problem + ": " + oil + ", " + lng);
@@ -3190,69 +3058,21 @@ class BackendState {
         g.addProperty("platformPrice", money(price(platformPrice)));
     }
 
-    /** The payStatus of that fuel order of the account: 0 waiting, 1 paid, 2 failed. */
-    synchronized int fuelOrderStatus(String mobile, String orderNo) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        for (FuelOrder o : account.fuelOrders) {
-            if (o.orderNo.equals(orderNo)) {
-                return o.payStatus;
-            }
-        }
-        throw new IllegalArgumentException("no fuel order " + orderNo + " for " + mobile);
-    }
-
-    /** The orderNo of the account's newest fuel order, or null: none. */
-    synchronized String lastFuelOrderNo(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        List<FuelOrder> own = account.fuelOrders;
-        return own.isEmpty() ? null : own.get(own.size() - 1).orderNo;
-    }
-
     /** The account's fuel balance, with two decimals ("0.00"). */
     synchronized String fuelBalance(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         return money(account.balanceOil);
-    }
-
-    /** The account's LNG balance, with two decimals ("0.00"). */
-    synchronized String lngBalance(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        return money(account.balanceLng);
-    }
-
-    /** The balance of the account's wallet, with two decimals ("0.00"). */
-    synchronized String walletBalance(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
-        return money(account.walletBalance);
     }
 
     /** The number of the bank card bound to the account's wallet, or null: none. */
     synchronized String walletCardNo(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         return account.walletCard == null ? null : account.walletCard.bankCard;
     }
 
     /** What the account sent as feedback or requests, oldest first. */
     synchronized List<String> complaints(String mobile) {
-        return new ArrayList<>(accounts.get(mobile).complaints);
+        return new ArrayList<>(account(mobile).complaints);
     }
 
     synchronized String lastSmsCode(String mobile) {
@@ -3261,43 +3081,31 @@ class BackendState {
 
     /** The account's logo: the path of an uploaded file, or null. */
     synchronized String userLogo(String mobile) {
-        return accounts.get(mobile).userLogo;
+        return account(mobile).userLogo;
     }
 
     /** The path of the account's signed consent form (a stored PDF), or null while unsigned. */
     synchronized String signedAgreementPath(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         return account.signedAgreementPath;
     }
 
     /** The number of payees of the account. */
     synchronized int payeeCount(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         return payees(account).size();
     }
 
     /** The ID card number of the account's default payee, or null while it has no payees. */
     synchronized String defaultPayeeIdCard(String mobile) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         List<Payee> own = payees(account);
         return own.isEmpty() ? null : own.get(0).idCard;
     }
 
     /** The bank card number bound for the account's payee of that ID card, or null: none. */
     synchronized String payeeBankCard(String mobile, String idCard) {
-        Account account = accounts.get(mobile);
-        if (account == null) {
-            throw new IllegalArgumentException("no account for " + mobile);
-        }
+        Account account = account(mobile);
         for (Payee p : payees(account)) {
             if (p.idCard.equalsIgnoreCase(idCard)) {
                 return p.bankCard;

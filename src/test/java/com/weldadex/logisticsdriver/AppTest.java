@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -135,6 +134,41 @@ public abstract class AppTest {
         AppStart.idle();
     }
 
+    /** Taps the screen's bank field and picks that bank in the bank list; it goes back. */
+    public static void pickBank(Activity screen, String bank) {
+        click(screen.getWindow().getDecorView(), R.id.tv_open_bank);
+        Intent choosing = awaitScreen(screen, com.weldadex.bankselect.OpenBankActivity.class);
+        Activity banks = AppStart.start(choosing);
+        androidx.recyclerview.widget.RecyclerView list = banks.findViewById(R.id.rc_bank);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (bank.equals(text(row(list, i), R.id.title))) {
+                row(list, i).findViewById(R.id.title).performClick();
+                break;
+            }
+        }
+        returnResult(screen, choosing, banks);
+    }
+
+    /** Taps the screen's field with that id and picks the city in the city list; it goes back. */
+    public static void pickCity(Activity screen, int field, String city) {
+        click(screen.getWindow().getDecorView(), field);
+        Intent picking = AppStart.awaitStartedActivity(screen);
+        Activity picker = AppStart.start(picking);
+        android.widget.ListView cities = find(picker.findViewById(android.R.id.content), android.widget.ListView.class);
+        int position = 0;
+        while (!city.equals(cities.getItemAtPosition(position))) {
+            position++;
+        }
+        cities.performItemClick(null, position, position);
+        returnResult(screen, picking, picker);
+    }
+
+    /** The text the TextView with that id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Taps the choice with the given text in the pop-up list that is showing. */
     public static void choose(String text) {
         ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -198,15 +232,29 @@ public abstract class AppTest {
         backend.approveVehicle(plate);
     }
 
-    /** The shown dialog whose message is the given text. */
+    /** Waits for a shown dialog whose message is the given text; returns it. */
     public static android.app.Dialog dialog(String message) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.findViewById(R.id.tvMsg);
-            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
-                return dialog;
+        return awaitDialog(d -> d.findViewById(R.id.tvMsg) != null
+                && message.equals(((TextView) d.findViewById(R.id.tvMsg)).getText().toString()));
+    }
+
+    /** Waits for a shown dialog that holds a view with that id; returns it. */
+    public static android.app.Dialog dialog(int id) {
+        return awaitDialog(d -> d.findViewById(id) != null);
+    }
+
+    private static android.app.Dialog awaitDialog(java.util.function.Predicate<android.app.Dialog> which) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        await(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && which.test(dialog)) {
+                    found[0] = dialog;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no dialog says " + message);
+            return false;
+        });
+        return found[0];
     }
 
     /** Waits for a toast with the given text. */
@@ -221,12 +269,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Starts the camera screen that was asked for, on a phone with a back camera that the driver
-     * has allowed, and waits until its preview runs.
+     * Starts the camera screen that was asked for, on a phone with a back camera (the driver
+     * allowed the camera when the app started), and waits until its preview runs.
      */
     public static CameraActivity openCamera(Intent request) {
         ShadowPhoneCamera.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraActivity camera = (CameraActivity) AppStart.start(request);
         SurfaceView surface = find(camera.findViewById(R.id.camera), SurfaceView.class);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
@@ -241,6 +288,16 @@ public abstract class AppTest {
     /** Taps a photo slot of the screen, takes the photo with the camera screen, hands it back. */
     public static void takePhoto(Activity screen, int slot) {
         tapSlot(screen, slot);
+        photoFromCamera(screen);
+    }
+
+    /** Taps a photo tile (a list's row), takes the photo with the camera screen, hands it back. */
+    public static void takePhoto(Activity screen, View tile) {
+        tile.performClick();
+        photoFromCamera(screen);
+    }
+
+    private static void photoFromCamera(Activity screen) {
         Intent request = awaitScreen(screen, CameraActivity.class);
         CameraActivity camera = openCamera(request);
         shoot(camera);
@@ -256,6 +313,8 @@ public abstract class AppTest {
         CameraActivity camera = openCamera(awaitScreen(screen, CameraActivity.class));
         click(camera.getWindow().getDecorView(), R.id.image_sel);
         Intent request = awaitScreen(screen, com.huantansheng.easyphotos.ui.EasyPhotosActivity.class);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
         Activity album = AppStart.start(request);
         Intent pick = AppStart.awaitStartedActivity(album);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
@@ -271,13 +330,23 @@ public abstract class AppTest {
         returnResult(screen, request, album);
     }
 
+    /** The cropper started for the picture crops it; its result goes back to the screen. */
+    public static void cropAndUpload(Activity screen) {
+        Intent crop = AppStart.awaitStartedActivity(screen);
+        Activity cropper = AppStart.start(crop);
+        await(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        returnResult(screen, crop, cropper);
+    }
+
     /** Taps the camera screen's shutter and waits until the screen closes. */
     public static void shoot(CameraActivity camera) {
         ((ViewGroup) camera.findViewById(R.id.llButton)).getChildAt(0).performClick();
         await(camera::isFinishing);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of that type in the tree under view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -338,6 +407,13 @@ public abstract class AppTest {
         ((android.widget.CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         click(form, R.id.regist_btn);
         return awaitScreen(login, DriverAuthActivity.class);
+    }
+
+    /** A new driver registers and goes on without verifying: the main screen. */
+    public Activity openMainUnverified(String mobile) {
+        Activity auth = AppStart.start(register(AppStart.launch(), mobile, "secret1"));
+        dialog("Please verify as a driver before you take waybills").findViewById(R.id.tvSure).performClick();
+        return AppStart.start(awaitScreen(auth, com.weldadex.logisticsdriver.ui.activity.MainActivity.class));
     }
 
     /** A driver whose documents (张三's) the back office passed logs in: the main screen. */

@@ -2,6 +2,8 @@ package com.weldadex.logisticsdriver.presenter;
 
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
+import com.weldadex.logisticsdriver.view.PhotoUploadView;
+import com.valsavan.base.BasePresenter;
 import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressListener;
 import com.valsavan.base.progress.ProgressObserver;
@@ -26,13 +28,13 @@ import java.util.Map;
  * Receives the compressed file from Tiny and uploads it with byte progress reported to the weakly
  * held image view.
  */
-class CompressCallback implements FileCallback {
-    final VehiclePresenter vehiclePresenter;
+public class CompressCallback implements FileCallback {
+    final BasePresenter<? extends PhotoUploadView, ?> presenter;
     final WeakReference reference;
     final int index;
 
-    CompressCallback(VehiclePresenter vehiclePresenter, WeakReference reference, int index) {
-        this.vehiclePresenter = vehiclePresenter;
+    public CompressCallback(BasePresenter<? extends PhotoUploadView, ?> presenter, WeakReference reference, int index) {
+        this.presenter = presenter;
         this.reference = reference;
         this.index = index;
     }
@@ -41,7 +43,7 @@ class CompressCallback implements FileCallback {
     public void callback(boolean isSuccess, String outPath, Throwable t) {
         // Returns without uploading when the view has gone. isSuccess and t are not consulted, so
         // outPath is used even after a failed compression.
-        if (vehiclePresenter.view == null) {
+        if (presenter.view == null) {
             return;
         }
         Map<String, RequestBody> params = new HashMap<>();
@@ -51,14 +53,14 @@ class CompressCallback implements FileCallback {
         ProgressRequestBody requestBody = new ProgressRequestBody(requestFile, progressListener);
         // Added to releasables so the base presenter can release the progress body with the
         // screen.
-        vehiclePresenter.releasables.add(requestBody);
+        presenter.releasables.add(requestBody);
         // the multipart part name carries the file name
         params.put("files\";filename=\"" + file.getName(), requestBody);
         ApiServiceFactory.createService(ComplaintApi.class).upload(params)
                 .map(new LogisStatusFunc<List<UploadVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<List<UploadVo>>(new UploadResultSubscriber(this), vehiclePresenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
+                .subscribe(new ProgressObserver<List<UploadVo>>(new UploadResultSubscriber(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
     }
 
 

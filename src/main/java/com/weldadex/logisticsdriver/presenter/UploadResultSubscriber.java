@@ -36,32 +36,32 @@ class UploadResultSubscriber implements ResultCallback<List<UploadVo>> {
     public void onError(Throwable e) {
         // Skips toasting when the view has been detached; the server message is preferred over the
         // generic failure text.
-        if (compressCallback.vehiclePresenter.view == null) {
+        if (compressCallback.presenter.view == null) {
             return;
         }
         if (e instanceof LogisApiException) {
             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
             if (statusVo != null && statusVo.getMsg() != null) {
-                compressCallback.vehiclePresenter.view.showToast(statusVo.getMsg());
+                compressCallback.presenter.view.showToast(statusVo.getMsg());
             } else {
-                compressCallback.vehiclePresenter.view.showToast(R.string.upload_pic_fail);
+                compressCallback.presenter.view.showToast(R.string.upload_pic_fail);
             }
         } else {
-            compressCallback.vehiclePresenter.view.showToast(R.string.upload_pic_fail);
+            compressCallback.presenter.view.showToast(R.string.upload_pic_fail);
         }
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        compressCallback.vehiclePresenter.disposables.add(d);
+        compressCallback.presenter.disposables.add(d);
     }
 
     @Override
     public void onNext(List<UploadVo> list) {
-        if (compressCallback.vehiclePresenter.view == null) {
+        if (compressCallback.presenter.view == null) {
             return;
         }
         // index routes the returned file list to the slot the photo was picked for.
-        compressCallback.vehiclePresenter.view.uploadPicSuccess(list,compressCallback.index);
+        compressCallback.presenter.view.uploadPicSuccess(list,compressCallback.index);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Vehicle detail screen callbacks. The role argument tells which image slot an upload belongs to.
  */
-public interface VehicleDetailView extends BaseView {
+public interface VehicleDetailView extends PhotoUploadView {
     //获取车辆详情
     void getDetailSuccess(VehicleDetailVo vehicleDetailVo);
     //上传图片

@@ -1,8 +1,8 @@
 package com.weldadex.network.paramvo;
 
 /**
- * Paged trailer list request, sent as JSON. driverId and truckNo are only set for the list of one
- * driver's trailers for one of his trucks; left null they are sent as absent.
+ * A page of one driver's trailers for one of his trucks, sent as JSON; a null driverId or truckNo
+ * is sent as absent.
  */
 public class TrailerListParamVo {
     private int pageNo;
@@ -11,22 +11,6 @@ public class TrailerListParamVo {
     private String driverId;
     //货车车牌号
     private String truckNo;
-
-    public int getPageNo() {
-        return pageNo;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public String getDriverId() {
-        return driverId;
-    }
-
-    public String getTruckNo() {
-        return truckNo;
-    }
 
     public void setPageNo(int pageNo) {
         this.pageNo = pageNo;

@@ -53,7 +53,7 @@ public class AccountTest extends AppTest {
         assertTrue(modify.isFinishing());
 
         click(fragment(main, MeFragment.class).getView(), R.id.tv_logout);
-        dialog(main.getString(2131755128)).findViewById(R.id.tvSure).performClick();
+        dialog(main.getString(R.string.logout_message)).findViewById(R.id.tvSure).performClick();
         Activity login = AppStart.start(awaitScreen(main, LoginActivity.class));
         login(login, "13800000141", "secret1");
         awaitToast("wrong phone number or password");
@@ -78,7 +78,7 @@ public class AccountTest extends AppTest {
         Activity account = openAccount(main);
         click(account.getWindow().getDecorView(), R.id.rl_del_account);
         Activity delete = AppStart.start(awaitScreen(account, DelAccountActivity.class));
-        delete.findViewById(2131297169).performClick();
+        delete.findViewById(R.id.tvDelAccount).performClick();
         awaitToast("Your request is sent");
         assertTrue(delete.isFinishing());
         assertEquals(Arrays.asList("The pumps at the station are slow", ""), backend.complaints("13800000142"));
@@ -88,10 +88,7 @@ public class AccountTest extends AppTest {
     public void avatarPickedFromTheAlbumIsCroppedUploadedAndKept() {
         Activity main = openMainAsAuditedDriver("13800000143");
         pickFromAlbum(main, R.id.iv_avatar);
-        Intent crop = AppStart.awaitStartedActivity(main);
-        Activity cropper = AppStart.start(crop);
-        await(cropper::isFinishing);
-        returnResult(main, crop, cropper);
+        cropAndUpload(main);
         await(() -> backend.userLogo("13800000143") != null
                 && backend.userLogo("13800000143").equals(SessionManager.getInstance().getLoginVo().getAccount().getUserLogo()));
 

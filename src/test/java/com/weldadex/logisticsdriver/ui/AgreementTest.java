@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
-import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeAgreementListActivity;
 import com.weldadex.logisticsdriver.ui.activity.SignActivity;
@@ -40,7 +38,6 @@ import java.util.Collections;
 import net.ellazo.IdCardApi;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J14: the driver's consent form and a payee's, from the me tab and from the lists' routes. */
 public class AgreementTest extends AppTest {
@@ -49,11 +46,11 @@ public class AgreementTest extends AppTest {
     public void auditedDriverSignsTheConsentFormAndSeesItAndAPayeesForm() throws IOException {
         Activity main = auditedDriverWithPayee("13800000101");
         Activity agreements = openAgreements(main);
-        RecyclerView rows = agreements.findViewById(2131296945);
+        RecyclerView rows = agreements.findViewById(R.id.rcView);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("Payee consent form-李四", ((TextView) row(rows, 1).findViewById(2131297319)).getText().toString());
+        assertEquals("Payee consent form-李四", ((TextView) row(rows, 1).findViewById(R.id.tvAgreementName)).getText().toString());
 
-        row(rows, 0).findViewById(2131296969).performClick();
+        row(rows, 0).findViewById(R.id.relView).performClick();
         Activity sign = AppStart.start(awaitScreen(agreements, SignActivity.class));
         assertTrue(shownPdf(sign).contains("/Author <FEFF5F204E09>"));
         View form = sign.getWindow().getDecorView();
@@ -66,26 +63,22 @@ public class AgreementTest extends AppTest {
         assertTrue(shownPdf(signed).contains("Signed on"));
         assertNotNull(backend.signedAgreementPath("13800000101"));
 
-        row(rows, 0).findViewById(2131296969).performClick();
+        row(rows, 0).findViewById(R.id.relView).performClick();
         awaitScreen(agreements, TransAgreementActivity.class);
-        row(rows, 1).findViewById(2131296969).performClick();
+        row(rows, 1).findViewById(R.id.relView).performClick();
         Activity payee = AppStart.start(awaitScreen(agreements, PayeeAgreementActivity.class));
         assertTrue(shownPdf(payee).contains("/Author <FEFF674E56DB>"));
     }
 
     @Test
     public void driverWhoSkippedAuthenticationGivesANameAndIdAndAFailedDownloadIsShown() {
-        Activity login = AppStart.launch();
-        Activity auth = AppStart.start(register(login, "13800000102", "secret1"));
-        dialog("Please verify as a driver before you take waybills").findViewById(R.id.tvSure).performClick();
-        Activity main = AppStart.start(awaitScreen(auth, MainActivity.class));
+        Activity main = openMainUnverified("13800000102");
         Activity agreements = openAgreements(main);
-        RecyclerView rows = agreements.findViewById(2131296945);
+        RecyclerView rows = agreements.findViewById(R.id.rcView);
         await(() -> rows.getAdapter().getItemCount() == 1);
 
-        row(rows, 0).findViewById(2131296969).performClick();
-        await(() -> signerDialog() != null);
-        Dialog signer = signerDialog();
+        row(rows, 0).findViewById(R.id.relView).performClick();
+        Dialog signer = dialog(R.id.idCode);
         type(signer.getWindow().getDecorView(), R.id.name, "王五");
         type(signer.getWindow().getDecorView(), R.id.idCode, "110105194912310021");
         signer.findViewById(R.id.tvSure).performClick();
@@ -146,7 +139,7 @@ public class AgreementTest extends AppTest {
 
     /** Waits until the screen's PDF view shows a downloaded file; the file's bytes as text. */
     private static String shownPdf(Activity screen) {
-        WebView view = find((ViewGroup) screen.getWindow().getDecorView());
+        WebView view = find(screen.getWindow().getDecorView(), WebView.class);
         await(() -> shadowOf(view).getLastLoadedUrl() != null);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=file://"));
@@ -156,27 +149,5 @@ public class AgreementTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static WebView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof WebView) {
-                return (WebView) child;
-            }
-            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
-                return find((ViewGroup) child);
-            }
-        }
-        return null;
-    }
-
-    private static Dialog signerDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.idCode) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 }

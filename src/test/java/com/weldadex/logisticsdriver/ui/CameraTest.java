@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cjt2325.cameralibrary.CameraActivity;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.session.SessionManager;
@@ -25,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25: the camera screen, started from the me tab's avatar. */
+/** J25: the camera screen, started from the me tab's avatar (its album switch: AccountTest). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest extends AppTest {
 
@@ -52,17 +50,6 @@ public class CameraTest extends AppTest {
     }
 
     @Test
-    public void albumIconOpensTheAlbumAndClosesTheCamera() {
-        Activity main = openMainAsAuditedDriver("13800000042");
-        CameraActivity camera = openCamera(tapAvatar(main));
-        click(camera.getWindow().getDecorView(), R.id.image_sel);
-        Intent album = AppStart.awaitStartedActivity(main);
-        assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
-        assertTrue(camera.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
-    }
-
-    @Test
     public void backGivesNoPictureAndAFailedUploadSaysSo() {
         Activity main = openMainAsAuditedDriver("13800000043");
         Intent request = tapAvatar(main);
@@ -84,17 +71,6 @@ public class CameraTest extends AppTest {
 
     private static Intent tapAvatar(Activity main) {
         click(fragment(main, MeFragment.class).getView(), R.id.iv_avatar);
-        Intent request = AppStart.awaitStartedActivity(main);
-        assertEquals(CameraActivity.class.getName(), request.getComponent().getClassName());
-        return request;
-    }
-
-    /** The cropper started for the picture crops it; its result goes back to the main screen. */
-    private static void cropAndUpload(Activity main) {
-        Intent crop = AppStart.awaitStartedActivity(main);
-        Activity cropper = AppStart.start(crop);
-        await(cropper::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        returnResult(main, crop, cropper);
+        return awaitScreen(main, CameraActivity.class);
     }
 }

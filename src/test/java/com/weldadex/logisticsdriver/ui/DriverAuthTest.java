@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
@@ -31,18 +30,6 @@ import app.location.SharedPrefUtils;
 /** J15: a new driver authenticates with photos; J16: the face check from the me tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriverAuthTest extends AppTest {
-
-    @Test
-    public void newDriverSubmitsDocumentsAndIsApprovedByTheBackOffice() {
-        Activity login = AppStart.launch();
-        authenticate(login, "13800000051");
-        backend.approveDriver("13800000051");
-        ((LoginActivity) login).toLogin();
-        login(login, "13800000051", "secret1");
-        awaitScreen(login, MainActivity.class);
-        assertEquals("张三", SessionManager.getInstance().getLoginVo().getDriver().getRealName());
-        assertEquals(2, SessionManager.getInstance().getLoginVo().getDriver().getAuditStatus());
-    }
 
     @Test
     public void rejectedDriverSeesTheReasonAndMayEditAgain() {
@@ -76,13 +63,15 @@ public class DriverAuthTest extends AppTest {
     }
 
     @Test
-    public void faceRowReachesTheResultPageOrAsksForTheIdCard() {
+    public void approvedDriverReachesTheFaceResultPageOrAsksForTheIdCard() {
         Activity login = AppStart.launch();
         authenticate(login, "13800000054");
         backend.approveDriver("13800000054");
         ((LoginActivity) login).toLogin();
         login(login, "13800000054", "secret1");
         Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
+        assertEquals("张三", SessionManager.getInstance().getLoginVo().getDriver().getRealName());
+        assertEquals(2, SessionManager.getInstance().getLoginVo().getDriver().getAuditStatus());
         click(fragment(main, MeFragment.class).getView(), R.id.ll_face_auth);
         Activity result = AppStart.start(awaitScreen(main, FaceResultActivity.class));
         View page = result.getWindow().getDecorView();
@@ -130,9 +119,5 @@ public class DriverAuthTest extends AppTest {
         awaitToast("Submitted, under review");
         awaitScreen(auth, MainActivity.class);
         assertTrue(auth.isFinishing());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,6 @@ public class FuelTest extends AppTest {
         assertEquals("¥" + expected("100", "7.85", "7.40"), toPay);
         click(form, R.id.tvPay);
         dialog("Pay " + toPay + " now?").findViewById(R.id.tvSure).performClick();
-        await(() -> dialogShown("The payment is accepted. Show the order at the pump to fuel up."));
         dialog("The payment is accepted. Show the order at the pump to fuel up.").findViewById(R.id.tvSure).performClick();
         await(pay::isFinishing);
         String left = new BigDecimal("500").subtract(new BigDecimal(toPay.substring(1))).setScale(2).toPlainString();
@@ -66,8 +64,7 @@ public class FuelTest extends AppTest {
         backend.setFuelPrice("S01", "92", "8.00", "7.50");
         click(form, R.id.tvPay);
         dialog("Pay " + text(form, R.id.tvPayPrice) + " now?").findViewById(R.id.tvSure).performClick();
-        await(() -> dialogShown(pay.getString(2131755578)));
-        dialog(pay.getString(2131755578)).findViewById(R.id.tvSure).performClick();
+        dialog(pay.getString(R.string.price_changed_message)).findViewById(R.id.tvSure).performClick();
         assertEquals("¥" + new BigDecimal("100").divide(new BigDecimal("7.85"), 20, RoundingMode.HALF_EVEN)
                 .multiply(new BigDecimal("8.00")).setScale(2, RoundingMode.HALF_EVEN).toPlainString(), text(form, R.id.tvPrice));
         click(form, R.id.tvPay);
@@ -77,8 +74,7 @@ public class FuelTest extends AppTest {
         backend.setFuelPrice("S01", "92", "8.10", "7.60");
         click(form, R.id.tvPay);
         dialog("Pay " + text(form, R.id.tvPayPrice) + " now?").findViewById(R.id.tvSure).performClick();
-        await(() -> dialogShown(pay.getString(2131755578)));
-        dialog(pay.getString(2131755578)).findViewById(R.id.tvCancel).performClick();
+        dialog(pay.getString(R.string.price_changed_message)).findViewById(R.id.tvCancel).performClick();
         assertTrue(pay.isFinishing());
 
         backend.stop();
@@ -112,18 +108,5 @@ public class FuelTest extends AppTest {
         BigDecimal litre = new BigDecimal(amount).divide(new BigDecimal(pump), 20, RoundingMode.HALF_EVEN);
         BigDecimal discount = litre.multiply(new BigDecimal(pump).subtract(new BigDecimal(ours)));
         return new BigDecimal(amount).subtract(discount).setScale(2, RoundingMode.HALF_EVEN).toPlainString();
-    }
-
-    private static boolean dialogShown(String message) {
-        try {
-            dialog(message);
-            return true;
-        } catch (AssertionError notYet) {
-            return false;
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

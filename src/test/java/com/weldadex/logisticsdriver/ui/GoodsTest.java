@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
@@ -34,16 +32,7 @@ public class GoodsTest extends AppTest {
         View goods = fragment(main, GoodSrcFragment.class).getView();
         RecyclerView rows = goods.findViewById(R.id.rc_view);
         await(() -> rows.getAdapter().getItemCount() == 10);
-        click(goods, R.id.tv_city_start);
-        Intent picking = awaitScreen(main, CityListSelectActivity.class);
-        Activity picker = AppStart.start(picking);
-        ListView cities = find(picker);
-        int guangzhou = 0;
-        while (!"广州市".equals(cities.getItemAtPosition(guangzhou))) {
-            guangzhou++;
-        }
-        cities.performItemClick(null, guangzhou, guangzhou);
-        returnResult(main, picking, picker);
+        pickCity(main, R.id.tv_city_start, "广州市");
         assertEquals("广州市", text(goods, R.id.tv_city_start));
         await(() -> rows.getAdapter().getItemCount() == 1);
 
@@ -95,18 +84,14 @@ public class GoodsTest extends AppTest {
             click(screen.getWindow().getDecorView(), R.id.tvVehicle);
             Intent choosing = awaitScreen(screen, SelectVehicleActivity.class);
             Activity select = AppStart.start(choosing);
-            RecyclerView vehicles = select.findViewById(2131296944);
+            RecyclerView vehicles = select.findViewById(R.id.rcVehicles);
             await(() -> vehicles.getAdapter().getItemCount() == 1);
-            row(vehicles, 0).findViewById(2131296777).performClick();
+            row(vehicles, 0).findViewById(R.id.llCar).performClick();
             click(select.getWindow().getDecorView(), R.id.tvConfirm);
             returnResult(screen, choosing, select);
             assertEquals("粤B71000", text(screen.getWindow().getDecorView(), R.id.tvVehicle));
         }
         return other;
-    }
-
-    private static ListView find(Activity picker) {
-        return (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static String allText(View view) {
@@ -120,9 +105,5 @@ public class GoodsTest extends AppTest {
             }
         }
         return all.toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

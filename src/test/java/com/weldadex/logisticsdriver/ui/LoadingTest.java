@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cjt2325.cameralibrary.CameraActivity;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
@@ -32,9 +31,8 @@ public class LoadingTest extends AppTest {
     @Test
     public void driverUnloadsALoadedWaybillWithAWeighBillPhoto() {
         Activity main = openMainWithDocuments("13800000111");
+        Activity unloading = openUnloading(main);
         RecyclerView rows = currentWaybills(main);
-        row(rows, position(rows, "WB261210004")).findViewById(R.id.btn_action).performClick();
-        Activity unloading = AppStart.start(awaitScreen(main, LoadingActivity.class));
         View form = unloading.getWindow().getDecorView();
         click(form, R.id.save_click);
         assertEquals("Please enter the unloaded weight", toast());
@@ -46,11 +44,7 @@ public class LoadingTest extends AppTest {
         pickTime(unloading, 2099, 0, 1);
         assertEquals("The time cannot be in the future", toast());
 
-        RecyclerView photos = unloading.findViewById(R.id.rc_view_photos);
-        photo(unloading, row(photos, 0).findViewById(R.id.iv_photo));
-        await(() -> photos.getAdapter().getItemCount() == 2);
-        click(form, R.id.save_click);
-        await(unloading::isFinishing);
+        confirm(unloading);
         assertEquals(2, backend.waybillStatus("13800000111", "WB261210004"));
         await(() -> "Unloading".contentEquals(((TextView) row(rows, position(rows, "WB261210004")).findViewById(R.id.tv_state)).getText()));
     }
@@ -62,8 +56,7 @@ public class LoadingTest extends AppTest {
         View start = row(rows, position(rows, "WB261211002")).findViewById(R.id.btn_action);
         assertEquals("Start", ((TextView) start).getText().toString());
         start.performClick();
-        Intent signing = AppStart.awaitStartedActivity(main);
-        assertEquals(SignActivity.class.getName(), signing.getComponent().getClassName());
+        Intent signing = awaitScreen(main, SignActivity.class);
         Activity sign = AppStart.start(signing);
         ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
         click(sign.getWindow().getDecorView(), R.id.tvSign);
@@ -87,7 +80,7 @@ public class LoadingTest extends AppTest {
         assertEquals("Please enter the loaded weight", toast());
         type(form, R.id.et_load_weight, "21.5");
         RecyclerView photos = modify.findViewById(R.id.rcView_load_photos);
-        photo(modify, row(photos, 0).findViewById(R.id.iv_photo));
+        takePhoto(modify, row(photos, 0).findViewById(R.id.iv_photo));
         await(() -> photos.getAdapter().getItemCount() == 2);
         click(form, R.id.tv_save);
         awaitToast("The waybill is changed");
@@ -110,13 +103,22 @@ public class LoadingTest extends AppTest {
         throw new AssertionError("no row " + waybillId);
     }
 
-    /** Taps a photo tile and takes the picture with the camera screen. */
-    static void photo(Activity screen, View tile) {
-        tile.performClick();
-        Intent request = awaitScreen(screen, CameraActivity.class);
-        CameraActivity camera = openCamera(request);
-        shoot(camera);
-        returnResult(screen, request, camera);
+    /** Opens the unloading of the loaded waybill WB261210004 from the waybills tab. */
+    static Activity openUnloading(Activity main) {
+        RecyclerView rows = currentWaybills(main);
+        row(rows, position(rows, "WB261210004")).findViewById(R.id.btn_action).performClick();
+        return AppStart.start(awaitScreen(main, LoadingActivity.class));
+    }
+
+    /** Enters the unloaded weight and its weigh bill and confirms; waits until it is sent. */
+    static void confirm(Activity unloading) {
+        View form = unloading.getWindow().getDecorView();
+        type(form, R.id.et_weight, "27.5");
+        RecyclerView photos = unloading.findViewById(R.id.rc_view_photos);
+        takePhoto(unloading, row(photos, 0).findViewById(R.id.iv_photo));
+        await(() -> photos.getAdapter().getItemCount() == 2);
+        click(form, R.id.save_click);
+        await(unloading::isFinishing);
     }
 
     /** Picks a day (month from 0) in the calendar screen. */

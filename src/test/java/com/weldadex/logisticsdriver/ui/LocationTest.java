@@ -10,17 +10,14 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.map.geolocation.TencentLocationManager;
-import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.ShadowPlaceGeocoder;
-import com.weldadex.logisticsdriver.ui.activity.LoadingActivity;
 import com.weldadex.logisticsdriver.ui.fragment.OilFragment;
 
 import java.util.Locale;
@@ -58,9 +55,9 @@ public class LocationTest extends AppTest {
         await(() -> stations.getAdapter().getItemCount() > 0 && "1.0 km".contentEquals(
                 ((TextView) row(stations, 0).findViewById(R.id.tv_dis)).getText()));
 
-        Activity unloading = openUnloading(main);
+        Activity unloading = LoadingTest.openUnloading(main);
         at(device, 22.5431, 114.0579);
-        confirm(unloading);
+        LoadingTest.confirm(unloading);
         assertEquals("22.5431,114.0579 118 Fuhai Road, Bao'an District, Shenzhen",
                 backend.unloadPlace("13800000141", "WB261210004"));
     }
@@ -70,7 +67,7 @@ public class LocationTest extends AppTest {
         Activity main = openMainWithDocuments("13800000142");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        confirm(openUnloading(main));
+        LoadingTest.confirm(LoadingTest.openUnloading(main));
         assertEquals("null,null null", backend.unloadPlace("13800000142", "WB261210004"));
     }
 
@@ -84,22 +81,5 @@ public class LocationTest extends AppTest {
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(device).simulateLocation(fix);
         await(() -> shadowOf(device).getLocationUpdateListeners().isEmpty());
-    }
-
-    private static Activity openUnloading(Activity main) {
-        RecyclerView rows = LoadingTest.currentWaybills(main);
-        row(rows, LoadingTest.position(rows, "WB261210004")).findViewById(R.id.btn_action).performClick();
-        return AppStart.start(awaitScreen(main, LoadingActivity.class));
-    }
-
-    /** Enters the unloaded weight and its weigh bill and confirms; waits until it is sent. */
-    private static void confirm(Activity unloading) {
-        View form = unloading.getWindow().getDecorView();
-        type(form, R.id.et_weight, "27.5");
-        RecyclerView photos = unloading.findViewById(R.id.rc_view_photos);
-        LoadingTest.photo(unloading, row(photos, 0).findViewById(R.id.iv_photo));
-        await(() -> photos.getAdapter().getItemCount() == 2);
-        click(form, R.id.save_click);
-        await(unloading::isFinishing);
     }
 }

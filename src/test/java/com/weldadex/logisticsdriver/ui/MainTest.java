@@ -133,8 +133,4 @@ public class MainTest extends AppTest {
         View fuelEmpty = fragment(main, OilFragment.class).getView().findViewById(R.id.llEmpty);
         await(() -> fuelEmpty.getVisibility() == View.VISIBLE);
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -6,26 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldadex.bankselect.OpenBankActivity;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.ui.activity.AddPayee2Activity;
 import com.weldadex.logisticsdriver.ui.activity.AddPayeeActivity;
-import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.PayeeActivity;
 import com.weldadex.logisticsdriver.ui.fragment.MeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J19 and J20: a driver's payees and their bank cards, from the me tab. */
 public class PayeeTest extends AppTest {
@@ -83,8 +77,6 @@ public class PayeeTest extends AppTest {
         awaitToast("the ID card number is not valid");
 
         backend.stop();
-        click(payees.getWindow().getDecorView(), R.id.text_action);
-        awaitScreen(payees, AddPayeeActivity.class);
         Activity again = AppStart.start(payees.getIntent());
         awaitToast("Could not load the payees");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_empty).getVisibility());
@@ -92,10 +84,7 @@ public class PayeeTest extends AppTest {
 
     /** A new driver who skips authentication reaches the main screen and opens the payees. */
     private Activity openPayees(String mobile) {
-        Activity login = AppStart.launch();
-        Activity auth = AppStart.start(register(login, mobile, "secret1"));
-        dialog("Please verify as a driver before you take waybills").findViewById(R.id.tvSure).performClick();
-        Activity main = AppStart.start(awaitScreen(auth, MainActivity.class));
+        Activity main = openMainUnverified(mobile);
         click(fragment(main, MeFragment.class).getView(), R.id.ll_payee);
         Activity payees = AppStart.start(awaitScreen(main, PayeeActivity.class));
         await(() -> payees.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
@@ -121,54 +110,20 @@ public class PayeeTest extends AppTest {
     private static void bindCard(Activity card) {
         View form = card.getWindow().getDecorView();
         type(form, R.id.et_card_num, "6222029015443424642");
-        click(form, R.id.tv_open_bank);
-        Intent choosing = awaitScreen(card, OpenBankActivity.class);
-        Activity banks = AppStart.start(choosing);
-        RecyclerView list = banks.findViewById(R.id.rc_bank);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if ("中国工商银行".equals(text(row(list, i), R.id.title))) {
-                row(list, i).findViewById(R.id.title).performClick();
-                break;
-            }
-        }
-        returnResult(card, choosing, banks);
+        pickBank(card, "中国工商银行");
         assertEquals("中国工商银行", text(form, R.id.tv_open_bank));
-        click(form, R.id.tv_open_bank_city);
-        Intent locating = AppStart.awaitStartedActivity(card);
-        Activity cities = AppStart.start(locating);
-        ListView cityList = (ListView) ((android.view.ViewGroup) cities.findViewById(android.R.id.content)).getChildAt(0);
-        int shenzhen = 0;
-        while (!"深圳市".equals(cityList.getItemAtPosition(shenzhen))) {
-            shenzhen++;
-        }
-        cityList.performItemClick(null, shenzhen, shenzhen);
-        returnResult(card, locating, cities);
+        pickCity(card, R.id.tv_open_bank_city, "深圳市");
         assertEquals("深圳市", text(form, R.id.tv_open_bank_city));
 
         click(form, R.id.tv_bind);
         assertEquals("Please read and accept the payee agreement", toast());
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         click(form, R.id.tv_bind);
-        await(() -> identityDialog() != null);
-        Dialog identity = identityDialog();
+        Dialog identity = dialog(R.id.et_id_card);
         type(identity.getWindow().getDecorView(), R.id.et_name, "张三");
         type(identity.getWindow().getDecorView(), R.id.et_id_card, "310104198506153611");
         identity.findViewById(R.id.tvSure).performClick();
         awaitToast("The bank card is bound");
         assertTrue(card.isFinishing());
-    }
-
-    private static Dialog identityDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.et_id_card) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,9 +109,5 @@ public class TrailerTest extends AppTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         row(rows, 0).findViewById(R.id.llAddCar).performClick();
         awaitScreen(list, AddTrailerActivity.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

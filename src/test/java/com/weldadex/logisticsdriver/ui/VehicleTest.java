@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,9 +130,5 @@ public class VehicleTest extends AppTest {
         click(form, R.id.llCarType);
         AppStart.start(awaitScreen(add, VehicleTypeActivity.class));
         awaitToast("Could not load the vehicle types");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldadex.bankselect.OpenBankActivity;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
@@ -75,9 +72,9 @@ public class WalletTest extends AppTest {
 
         click(screen, R.id.tv_detail);
         Activity bills = AppStart.start(awaitScreen(wallet, CapitalActivity.class));
-        RecyclerView rows = bills.findViewById(2131296939);
+        RecyclerView rows = bills.findViewById(R.id.rcDetails);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        bills.findViewById(2131297165).performClick();
+        bills.findViewById(R.id.tvDateEnd).performClick();
         Intent picking = awaitScreen(bills, CalendarActivity.class);
         Activity calendar = AppStart.start(picking);
         ((DatePicker) calendar.findViewById(R.id.date_picker)).updateDate(2000, 0, 1);
@@ -102,30 +99,10 @@ public class WalletTest extends AppTest {
         click(form, R.id.tv_bind);
         assertEquals("The card number is too short", toast());
         type(form, R.id.et_card_num, "6222029015443424642");
-        click(form, R.id.tv_open_bank);
-        Intent choosing = awaitScreen(bind, OpenBankActivity.class);
-        Activity banks = AppStart.start(choosing);
-        RecyclerView list = banks.findViewById(R.id.rc_bank);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if ("中国工商银行".equals(text(row(list, i), R.id.title))) {
-                row(list, i).findViewById(R.id.title).performClick();
-                break;
-            }
-        }
-        returnResult(bind, choosing, banks);
-        click(form, R.id.tv_open_bank_city);
-        Intent locating = AppStart.awaitStartedActivity(bind);
-        Activity cities = AppStart.start(locating);
-        ListView cityList = (ListView) ((android.view.ViewGroup) cities.findViewById(android.R.id.content)).getChildAt(0);
-        cityList.performItemClick(null, 0, 0);
-        returnResult(bind, locating, cities);
+        pickBank(bind, "中国工商银行");
+        pickCity(bind, R.id.tv_open_bank_city, "深圳市");
         click(form, R.id.tv_bind);
         awaitToast("Bank card bound");
         assertTrue(bind.isFinishing());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -20,8 +20,6 @@ import com.weldadex.logisticsdriver.ui.activity.EvaluateActivity;
 import com.weldadex.logisticsdriver.ui.activity.HistoryOrderActivity;
 import com.weldadex.logisticsdriver.ui.activity.OrderDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
-import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
-import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriver.ui.fragment.OrderFragment;
 import com.weldadex.logisticsdriver.ui.fragment.OrderTabFragment;
 import com.weldadex.logisticsdriver.ui.fragment.ScanOrderFragment;
@@ -34,9 +32,8 @@ import org.junit.Test;
 public class WaybillTest extends AppTest {
 
     @Test
-    public void scanningAnOrdersCodeReceivesIt() {
+    public void scanningAnOrdersCodeOpensItToBeReceived() {
         Activity main = openMainAsAuditedDriver("13800000081");
-        addApprovedVehicle(backend, "粤B81000");
         View scanPage = fragment(main, ScanOrderFragment.class).getView();
         Intent empty = scan(main, scanPage, "");
         assertEquals("The QR code has no content", toast());
@@ -44,18 +41,8 @@ public class WaybillTest extends AppTest {
 
         scan(main, scanPage, "OD261211002");
         Activity order = AppStart.start(awaitScreen(main, RecOrderActivity.class));
-        View form = order.getWindow().getDecorView();
-        click(form, R.id.tvVehicle);
-        Intent choosing = awaitScreen(order, SelectVehicleActivity.class);
-        Activity select = AppStart.start(choosing);
-        RecyclerView vehicles = select.findViewById(2131296944);
-        await(() -> vehicles.getAdapter().getItemCount() == 1);
-        row(vehicles, 0).findViewById(2131296777).performClick();
-        click(select.getWindow().getDecorView(), R.id.tvConfirm);
-        returnResult(order, choosing, select);
-        click(form, R.id.tvConfirm);
-        awaitScreen(order, RecOrderSuccessActivity.class);
-        assertEquals(3, backend.orderStatus("G12"));
+        // the order of goods G12, sent by Li Wei; taking it is GoodsTest's path
+        await(() -> "Li Wei".contentEquals(((TextView) order.findViewById(R.id.tvSendName)).getText()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.mvp.view.AddTrailerView;
+import com.weldadex.logisticsdriver.presenter.CompressCallback;
 import com.weldadex.logisticsdriver.presenter.VehiclePresenter;
 import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.network.func.LogisApiException;
@@ -250,9 +251,9 @@ public class AddTrailerPresenter extends BasePresenter<AddTrailerView, BaseActiv
         Tiny.FileCompressOptions config = new Tiny.FileCompressOptions();
         config.isKeepSampling = true;
         config.size = 4 * 1000 * 1000;
-        // Compression runs first; the upload starts in TrailerUploadCallback once the compressed
-        // file is ready.
-        Tiny.getInstance().source(imgPath).asFile().withOptions(config).compress(new TrailerUploadCallback(this, reference, requestCode));
+        // Compression runs first; the upload starts in CompressCallback once the compressed file
+        // is ready.
+        Tiny.getInstance().source(imgPath).asFile().withOptions(config).compress(new CompressCallback(this, reference, requestCode));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.weldadex.logisticsdriver.mvp.presenter;
 
+import android.text.TextUtils;
+
 import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.mvp.view.PayeeAgreementListView;
 import com.weldadex.logisticsdriver.session.SessionManager;
@@ -16,6 +18,7 @@ import com.valsavan.base.progress.ResultCallback;
 
 import net.ellazo.IdCardApi;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -23,26 +26,31 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * A payee's agreements, found by the payee's ID card number: listing them and opening one.
+ * A payee's agreements, found by the payee's ID card number: listing them and opening one. V is
+ * the list screen's view (TransAgreementPresenter lists the driver's own the same way).
  */
-public class PayeeAgreementPresenter extends BasePresenter<PayeeAgreementListView, BaseActivity> {
+public class PayeeAgreementPresenter<V extends PayeeAgreementListView> extends BasePresenter<V, BaseActivity> {
 
     /**
      * 获取收款人的协议签署列表
-     * <p>
-     * Index -1 only reports the list; index 0 or 1 (a tapped row) then also opens that agreement
-     * through handleDetail. Nothing is requested without a logged-in driver. An answer without
-     * data (code -9999) shows no toast and reports no list, so the next tap asks again; a tapped
-     * row then opens the unsigned form.
      */
     public void getPayeeSignDetail(final int index, String idCard) {
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         if (loginVo == null || loginVo.getDriver() == null) {
             return;
         }
-        ApiServiceFactory.createService(IdCardApi.class)
-                .getPayeeSignList(loginVo.getDriver().getDriverId(), idCard)
-                .map(new LogisStatusFunc<List<SignDetailVo>>())
+        load(ApiServiceFactory.createService(IdCardApi.class)
+                .getPayeeSignList(loginVo.getDriver().getDriverId(), idCard), index, R.string.sign_detail_error);
+    }
+
+    /**
+     * Index -1 only reports the list; index 0 or 1 (a tapped row) then also opens that agreement
+     * through handleDetail. An answer without data (code -9999) shows no toast and reports no
+     * list, so the next tap asks again; a tapped row then opens the unsigned form. Other failures
+     * show the server's message, else failText.
+     */
+    void load(Observable<LogisStatusVo<List<SignDetailVo>>> observable, final int index, final int failText) {
+        observable.map(new LogisStatusFunc<List<SignDetailVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<>(new ResultCallback<List<SignDetailVo>>() {
@@ -79,10 +87,10 @@ public class PayeeAgreementPresenter extends BasePresenter<PayeeAgreementListVie
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
                             } else {
-                                view.showToast(R.string.sign_detail_error);
+                                view.showToast(failText);
                             }
                         } else {
-                            view.showToast(R.string.sign_detail_error);
+                            view.showToast(failText);
                         }
                     }
 
@@ -101,6 +109,8 @@ public class PayeeAgreementPresenter extends BasePresenter<PayeeAgreementListVie
         if (view == null) {
             return;
         }
-        view.showAgreement(index, TransAgreementPresenter.signedPath(index, signList));
+        SignDetailVo detail = signList != null && index >= 0 && index < signList.size() ? signList.get(index) : null;
+        boolean signed = detail != null && detail.getStatus() == 1 && !TextUtils.isEmpty(detail.getPersonalPdfPath());
+        view.showAgreement(index, signed ? detail.getPersonalPdfPath() : null);
     }
 }

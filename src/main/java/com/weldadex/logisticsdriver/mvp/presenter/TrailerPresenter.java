@@ -6,7 +6,7 @@ import com.weldadex.logisticsdriver.mvp.view.TrailerView;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
-import com.weldadex.network.paramvo.TrailerListParamVo;
+import com.weldadex.network.paramvo.VehicleParamVo;
 import com.weldadex.network.vo.TrailerVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
@@ -16,11 +16,12 @@ import com.valsavan.base.progress.ResultCallback;
 
 import net.ellazo.VehicleApi;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -29,16 +30,21 @@ import java.util.Map;
 public class TrailerPresenter extends BasePresenter<TrailerView, BaseActivity> {
 
     public void getHandCarList() {
-        Map<String, String> param = new HashMap<>();
-        TrailerListParamVo paramVo = new TrailerListParamVo();
-        paramVo.setPageNo(1);
         // Page 1 with Integer.MAX_VALUE as the page size asks for every trailer in one response.
-        paramVo.setPageSize(Integer.MAX_VALUE);
-        param.put("json", new Gson().toJson(paramVo));
+        load(ApiServiceFactory.createService(VehicleApi.class).getTrailerList(page(1, Integer.MAX_VALUE)));
+    }
 
-        ApiServiceFactory.createService(VehicleApi.class)
-                .getTrailerList(param)
-                .map(new LogisStatusFunc<TrailerVo>())
+    /** The "json" field of a list request for page pageNo of pageSize rows. */
+    static Map<String, String> page(int pageNo, int pageSize) {
+        VehicleParamVo paramVo = new VehicleParamVo();
+        paramVo.setPageNo(pageNo);
+        paramVo.setPageSize(pageSize);
+        return Collections.singletonMap("json", new Gson().toJson(paramVo));
+    }
+
+    /** Hands the answer to the view; a failure stops the view's loading before any toast. */
+    void load(Observable<LogisStatusVo<TrailerVo>> observable) {
+        observable.map(new LogisStatusFunc<TrailerVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<>(new ResultCallback<TrailerVo>() {
@@ -50,6 +56,7 @@ public class TrailerPresenter extends BasePresenter<TrailerView, BaseActivity> {
 
                     @Override
                     public void onNext(TrailerVo response) {
+                        // An answer can come back after the screen is gone.
                         if (view != null)
                             view.getHandCarSuccess(response);
                     }
@@ -57,8 +64,6 @@ public class TrailerPresenter extends BasePresenter<TrailerView, BaseActivity> {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) return;
-                        // The failure callback runs before any toast, so the list always stops
-                        // refreshing.
                         view.getHandCarFailure();
                         if (e instanceof LogisApiException) {
                             LogisStatusVo logisStatusVo = ((LogisApiException) e).getLogisStatusVo();

@@ -6,7 +6,8 @@ import com.valsavan.base.BaseView;
 import java.util.List;
 
 /**
- * A payee's agreements, found by the payee's ID card number.
+ * A payee's agreements, found by the payee's ID card number (or, for TransAgreementListView,
+ * the driver's own).
  */
 public interface PayeeAgreementListView extends BaseView {
     /** The payee's agreements as the back end listed them. */

@@ -66,6 +66,9 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
                 if (bank != null) {
                     tvOpenBank.setText(bank.getBankName());
                     bankCode = bank.getBankCode();
+                } else {
+                    tvOpenBank.setText("");
+                    bankCode = null;
                 }
             }
 

@@ -43,7 +43,7 @@ public class CalendarActivity extends MBaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             Calendar day = Calendar.getInstance();
             day.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                    showTime ? timePicker.getHour() : 0, showTime ? timePicker.getMinute() : 0, 0);
+                    showTime ? timePicker.getCurrentHour() : 0, showTime ? timePicker.getCurrentMinute() : 0, 0);
             day.set(Calendar.MILLISECOND, 0);
             setResult(RESULT_OK, new Intent().putExtra("calendarDay", day));
             finish();
