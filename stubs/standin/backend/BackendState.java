@@ -685,29 +685,11 @@ class BackendState {
         routes.put("POST /payee/add", this::addPayee);
         // The payees' consent forms: each payee has one (signed the day he was added).
         routes.put("POST /payee/agreementList", this::payeeList);
-        routes.put("POST /payee/agreementPdf", req -> { // the path of a new file with it
-            Account account = requireLogin(req);
-            checkDriver(account, req.param("driverId"));
-            String idCard = idCard(req.param("idCard"));
-            for (Payee p : payees(account)) {
-                if (p.idCard.equals(idCard)) {
-                    return storePdf(payeeForm(p));
-                }
-            }
-            throw fail("no payee of yours with this ID card number");
-        });
+        // The path of a new file with it.
+        routes.put("POST /payee/agreementPdf", req -> storePdf(payeeForm(payeeOf(req))));
         // One payee's agreements (SignDetailVo): his consent form, signed, in a new file.
-        routes.put("POST /payee/agreementSignList", req -> {
-            Account account = requireLogin(req);
-            checkDriver(account, req.param("driverId"));
-            String idCard = idCard(req.param("idCard"));
-            for (Payee p : payees(account)) {
-                if (p.idCard.equals(idCard)) {
-                    return Arrays.asList(map("personalPdfPath", storePdf(payeeForm(p)), "status", 1));
-                }
-            }
-            throw fail("no payee of yours with this ID card number");
-        });
+        routes.put("POST /payee/agreementSignList", req -> Arrays.asList(
+                map("personalPdfPath", storePdf(payeeForm(payeeOf(req))), "status", 1)));
         routes.put("GET /downloadReceiveSignature", req -> { // the default payee's, as a PDF
             List<Payee> own = payees(requireLogin(req));
             if (own.isEmpty()) {
@@ -2021,6 +2003,19 @@ class BackendState {
         return Arrays.asList(
                 map("personalPdfPath", account.signedAgreementPath, "status", account.signedAgreementPath == null ? 0 : 1),
                 map("personalPdfPath", account.signedServicePath, "status", account.signedServicePath == null ? 0 : 1));
+    }
+
+    /** The logged-in driver's (driverId) payee of the ID card number idCard. */
+    private Payee payeeOf(Request req) {
+        Account account = requireLogin(req);
+        checkDriver(account, req.param("driverId"));
+        String idCard = idCard(req.param("idCard"));
+        for (Payee p : payees(account)) {
+            if (p.idCard.equals(idCard)) {
+                return p;
+            }
+        }
+        throw fail("no payee of yours with this ID card number");
     }
 
     /** The payee's consent form of today, signed the day the payee was added. */

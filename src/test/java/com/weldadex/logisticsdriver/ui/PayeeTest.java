@@ -67,11 +67,12 @@ public class PayeeTest extends AppTest {
         click(payees.getWindow().getDecorView(), R.id.text_action);
         Activity add = AppStart.start(awaitScreen(payees, AddPayeeActivity.class));
         View form = add.getWindow().getDecorView();
-        type(form, R.id.et_name, "王五");
-        type(form, R.id.et_mobile, "13900000002");
         type(form, R.id.et_idNum, FIRST_ID);
+        await(() -> "李四".equals(text(form, R.id.et_name))); // the known payee fills the form
         click(form, R.id.btn_bind);
         assertEquals("This payee is already on your list", toast());
+        type(form, R.id.et_name, "王五");
+        type(form, R.id.et_mobile, "13900000002");
         type(form, R.id.et_idNum, "110105194912310021");
         click(form, R.id.btn_bind);
         awaitToast("the ID card number is not valid");
