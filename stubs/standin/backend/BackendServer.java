@@ -212,6 +212,11 @@ public class BackendServer {
         return state.userLogo(mobile);
     }
 
+    /** The driving licence the driver submitted: "class start..end", e.g. "A2 2020-01-01..2030-06-09". */
+    public String driverLicence(String mobile) {
+        return state.driverLicence(mobile);
+    }
+
     /**
      * The path of the signed consent form of the account of that mobile ("files/<random>.pdf",
      * served by GET /files/*), or null while the driver has not signed.

@@ -3079,6 +3079,12 @@ class BackendState {
         return account(mobile).userLogo;
     }
 
+    /** The driving licence as submitted: "class start..end", each part "null" when none was sent. */
+    synchronized String driverLicence(String mobile) {
+        Account account = account(mobile);
+        return account.quasiDriving + " " + account.drivingLimitStart + ".." + account.drivingLimit;
+    }
+
     /** The path of the account's signed consent form (a stored PDF), or null while unsigned. */
     synchronized String signedAgreementPath(String mobile) {
         Account account = account(mobile);

@@ -16,6 +16,7 @@ import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.AccountActivity;
 import com.weldadex.logisticsdriver.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriver.ui.activity.FeedbackActivity;
+import com.weldadex.logisticsdriver.ui.activity.ForgetPwdActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.activity.ModifyPwdActivity;
@@ -51,6 +52,8 @@ public class AccountTest extends AppTest {
         click(form, R.id.tv_save);
         awaitToast("The password is changed");
         assertTrue(modify.isFinishing());
+        click(account.getWindow().getDecorView(), R.id.rl_find_pwd);
+        awaitScreen(account, ForgetPwdActivity.class);
 
         click(fragment(main, MeFragment.class).getView(), R.id.tv_logout);
         dialog(main.getString(R.string.logout_message)).findViewById(R.id.tvSure).performClick();

@@ -72,6 +72,8 @@ public class DriverAuthTest extends AppTest {
         Activity main = AppStart.start(awaitScreen(login, MainActivity.class));
         assertEquals("张三", SessionManager.getInstance().getLoginVo().getDriver().getRealName());
         assertEquals(2, SessionManager.getInstance().getLoginVo().getDriver().getAuditStatus());
+        await(() -> "Your driving licence is valid until 2030-06-09".equals(
+                text(fragment(main, MeFragment.class).getView(), R.id.tv_driver_license_hint)));
         click(fragment(main, MeFragment.class).getView(), R.id.ll_face_auth);
         Activity result = AppStart.start(awaitScreen(main, FaceResultActivity.class));
         View page = result.getWindow().getDecorView();
@@ -108,16 +110,23 @@ public class DriverAuthTest extends AppTest {
         type(form, R.id.et_name, "张三");
         type(form, R.id.et_id_code, "110101199003074518");
         assertEquals("110101199003074518", text(form, R.id.et_drive_card_num));
-        click(form, R.id.tv_end_date);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2030, 5, 9);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
+        type(form, R.id.et_drive_type, "A2");
+        pickDate(form, R.id.tv_start_date, 2020, 0, 1);
+        pickDate(form, R.id.tv_end_date, 2030, 5, 9);
         assertEquals("2030-06-09", text(form, R.id.tv_end_date));
 
         click(form, R.id.tv_submit);
         awaitToast("Submitted, under review");
         awaitScreen(auth, MainActivity.class);
         assertTrue(auth.isFinishing());
+        assertEquals("A2 2020-01-01..2030-06-09", backend.driverLicence(mobile));
+    }
+
+    private static void pickDate(View form, int label, int year, int month, int day) {
+        click(form, label);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
     }
 }

@@ -3,11 +3,14 @@ package com.weldadex.logisticsdriver.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +45,7 @@ public class PayeeTest extends AppTest {
         assertEquals("Unknown", text(row(rows, 1), R.id.tv_bank_card));
         row(rows, 1).findViewById(R.id.tv_set_default).performClick();
         await(() -> SECOND_ID.equals(backend.defaultPayeeIdCard("13800000091")));
+        await(() -> isDefault(row(rows, 1)) && !isDefault(row(rows, 0)));
 
         row(rows, 0).findViewById(R.id.ll_payee).performClick();
         Activity card = AppStart.start(awaitScreen(payees, AddPayee2Activity.class));
@@ -81,6 +85,12 @@ public class PayeeTest extends AppTest {
         Activity again = AppStart.start(payees.getIntent());
         awaitToast("Could not load the payees");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    /** Whether the row's marker shows the default icon. */
+    private static boolean isDefault(View row) {
+        Drawable marker = ((TextView) row.findViewById(R.id.tv_set_default)).getCompoundDrawables()[0];
+        return shadowOf(marker).getCreatedFromResId() == R.drawable.ic_pick_off;
     }
 
     /** A new driver who skips authentication reaches the main screen and opens the payees. */

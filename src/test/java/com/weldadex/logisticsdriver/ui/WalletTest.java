@@ -33,6 +33,8 @@ public class WalletTest extends AppTest {
     public void driverBindsACardWithdrawsWithTheTextedCodeAndUnbindsTheCard() {
         Activity main = openMainAsAuditedDriver("13800000121");
         backend.creditWallet("13800000121", "120");
+        View me = fragment(AppStart.start(main.getIntent()), MeFragment.class).getView();
+        await(() -> "¥120.00".equals(text(me, R.id.tv_balance)) && "¥120.00".equals(text(me, R.id.tv_income)));
         click(fragment(main, MeFragment.class).getView(), R.id.rl_wallet);
         Activity wallet = AppStart.start(awaitScreen(main, WalletActivity.class));
         View screen = wallet.getWindow().getDecorView();

@@ -44,6 +44,7 @@ public class AccountActivity extends MBaseActivity {
 
     @OnClick(R.id.rl_find_pwd)
     public void onFindPwdClick(View view) {
+        ARouter.getInstance().build("/logis_app/ForgetPwdActivity").navigation();
     }
 
     @OnClick(R.id.rl_del_account)

@@ -535,9 +535,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     }
 
     /**
-     * Only the issuing authority is read from its field here. The other free-text fields go to the
-     * presenter as separate arguments, and the pictures and OCR values are already held in
-     * authParamVo.
+     * The licence class and the issuing authority are read from their fields here. The other
+     * free-text fields go to the presenter as separate arguments, and the pictures, picked dates
+     * and OCR values are already held in authParamVo.
      */
     @OnClick(R.id.tv_submit)
     public void onSubmitClick(View view) {
@@ -547,6 +547,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         String qualificationNo = etCertificationCardNum.getText().toString().trim();
         String issuingAuthority = etPubOrg.getText().toString().trim();
         authParamVo.setIssuingAuthority(issuingAuthority);
+        authParamVo.setQuasiDriving(etDriveType.getText().toString().trim());
         mPresenter.submit(authParamVo, loginVo, name, identity, drivingCard, qualificationNo);
     }
 
@@ -688,9 +689,10 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         picker1.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                // Only the label is updated, and authParamVo is not set. For example, picking
-                // 2024/05/09 shows "2024-05-09" if the picker supplies zero-padded strings.
+                // The label and authParamVo get the same text. For example, picking 2024/05/09
+                // gives "2024-05-09" if the picker supplies zero-padded strings.
                 tvStartDate.setText(year + "-" + month + "-" + day);
+                authParamVo.setDrivingLimitStart(tvStartDate.getText().toString());
             }
         });
         picker1.show();
@@ -720,6 +722,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
             @Override
             public void onDatePicked(String year, String month, String day) {
                 tvEndDate.setText(year + "-" + month + "-" + day);
+                authParamVo.setDrivingLimit(tvEndDate.getText().toString());
             }
         });
         picker2.show();

@@ -124,7 +124,7 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
     @Override
     public void setDefaultPayeeSuccess(String payeeId) {
         // Exactly one payee is marked default (1) and all others are reset to 0. A null id clears
-        // every default. The redraw comes from the click listener.
+        // every default. The list is then redrawn so the marker moves to the new default.
         if (payees != null) {
             for (int i = 0; i < payees.size(); i++) {
                 PayeeVo payeeVo = payees.get(i);
@@ -135,7 +135,7 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
                 }
             }
         }
-
+        payeeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.weldadex.network.vo.PayeeVo;
 
 /**
  * Row tap on the default marker: asks the presenter to make this payee the default and redraws
- * immediately.
+ * immediately; the marker moves when the success callback redraws the list.
  */
 class SetDefaultClickListener implements android.view.View.OnClickListener {
 
@@ -21,7 +21,8 @@ class SetDefaultClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         binder.owner.mPresenter.setDefaultPayee(payeeVo.getPayeeId());
-        // Redraws now; the marker moves once the success callback has updated defaultType.
+        // This redraw shows the old marker; PayeeActivity.setDefaultPayeeSuccess redraws again once
+        // defaultType has changed.
         binder.owner.payeeAdapter.notifyDataSetChanged();
     }
 }

@@ -330,13 +330,14 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
 
 
     /**
-     * Oil balances and the licence hint are fetched on every resume, so they refresh after
-     * returning from other screens.
+     * Oil balances, the wallet's balance and income and the licence hint are fetched on every
+     * resume, so they refresh after returning from other screens.
      */
     @Override
     public void onResume() {
         super.onResume();
         presenter.getOilBalance();
+        presenter.getPayInfo();
         getDriverLicenseTime();
     }
 
