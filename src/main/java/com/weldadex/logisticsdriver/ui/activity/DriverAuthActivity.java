@@ -535,9 +535,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     }
 
     /**
-     * The licence class and the issuing authority are read from their fields here. The other
-     * free-text fields go to the presenter as separate arguments, and the pictures, picked dates
-     * and OCR values are already held in authParamVo.
+     * The licence class, its validity dates and the issuing authority are read from their fields
+     * here. The other free-text fields go to the presenter as separate arguments, and the pictures
+     * and the other OCR values are already held in authParamVo.
      */
     @OnClick(R.id.tv_submit)
     public void onSubmitClick(View view) {
@@ -548,6 +548,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         String issuingAuthority = etPubOrg.getText().toString().trim();
         authParamVo.setIssuingAuthority(issuingAuthority);
         authParamVo.setQuasiDriving(etDriveType.getText().toString().trim());
+        authParamVo.setDrivingLimitStart(tvStartDate.getText().toString());
+        authParamVo.setDrivingLimit(tvEndDate.getText().toString());
         mPresenter.submit(authParamVo, loginVo, name, identity, drivingCard, qualificationNo);
     }
 
@@ -689,10 +691,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         picker1.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                // The label and authParamVo get the same text. For example, picking 2024/05/09
-                // gives "2024-05-09" if the picker supplies zero-padded strings.
+                // Only the label is updated; the submit reads it into authParamVo. For example,
+                // picking 2024/05/09 shows "2024-05-09" if the picker supplies zero-padded strings.
                 tvStartDate.setText(year + "-" + month + "-" + day);
-                authParamVo.setDrivingLimitStart(tvStartDate.getText().toString());
             }
         });
         picker1.show();
@@ -722,7 +723,6 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
             @Override
             public void onDatePicked(String year, String month, String day) {
                 tvEndDate.setText(year + "-" + month + "-" + day);
-                authParamVo.setDrivingLimit(tvEndDate.getText().toString());
             }
         });
         picker2.show();
@@ -811,6 +811,17 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
                 authParamVo.setQuasiDriving(drivingType);//准驾车型
                 authParamVo.setDrivingLimitStart(validStart);//驾驶证开始时间
                 authParamVo.setDrivingLimit(validEnd);//驾驶证结束时间
+                // The fields show what the OCR read, as the submit reads them; without a value
+                // they keep what the driver entered.
+                if (drivingType != null) {
+                    etDriveType.setText(drivingType);
+                }
+                if (validStart != null) {
+                    tvStartDate.setText(validStart);
+                }
+                if (validEnd != null) {
+                    tvEndDate.setText(validEnd);
+                }
                 authParamVo.setLicenseDate(firstIssueDate);    //初次领证日期
                 authParamVo.setDriverLicenseOriginalPic(vo.getPath());//正面地址
                 ImageLoadUtil.load(vo.getPath(), ivDriveCardForground, 2131623987);
