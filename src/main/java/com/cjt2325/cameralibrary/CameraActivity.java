@@ -206,13 +206,15 @@ public class CameraActivity extends MBaseActivity {
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
             // The picture is written to the path from the launching intent, and the same path is
-            // returned with RESULT_OK.
+            // returned with RESULT_OK once the file is written.
             result.toFile(new File(savePath), new FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
-                    Intent intent = new Intent();
-                    intent.putExtra("savePath", savePath);
-                    setResult(RESULT_OK, intent);
+                    if (file != null) {
+                        Intent intent = new Intent();
+                        intent.putExtra("savePath", savePath);
+                        setResult(RESULT_OK, intent);
+                    }
                     finish();
                 }
             });
