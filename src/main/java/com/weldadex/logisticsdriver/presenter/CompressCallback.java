@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.presenter;
 
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
 import com.weldadex.logisticsdriver.view.PhotoUploadView;
@@ -8,6 +9,7 @@ import com.valsavan.base.api.network.ApiServiceFactory;
 import com.valsavan.base.progress.ProgressListener;
 import com.valsavan.base.progress.ProgressObserver;
 import com.valsavan.base.progress.ProgressRequestBody;
+import com.valsavan.base.widget.ProgressImageView;
 import com.zxy.tiny.callback.FileCallback;
 
 import net.ellazo.ComplaintApi;
@@ -41,9 +43,16 @@ public class CompressCallback implements FileCallback {
 
     @Override
     public void callback(boolean isSuccess, String outPath, Throwable t) {
-        // Returns without uploading when the view has gone. isSuccess and t are not consulted, so
-        // outPath is used even after a failed compression.
+        // Returns without uploading when the view has gone, or, with a toast, when compression
+        // failed or gave no output path.
         if (presenter.view == null) {
+            return;
+        }
+        if (!isSuccess || outPath == null) {
+            if (reference.get() != null) {
+                ((ProgressImageView) reference.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.upload_pic_fail);
             return;
         }
         Map<String, RequestBody> params = new HashMap<>();
