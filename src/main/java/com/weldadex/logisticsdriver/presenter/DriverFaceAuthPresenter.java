@@ -514,6 +514,13 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                 if (view == null) {
                     return;
                 }
+                if (!isSuccess || outfile == null) {
+                    if (viewRef.get() != null) {
+                        ((ProgressImageView) viewRef.get()).showProgress(false);
+                    }
+                    view.showToast(2131755135);
+                    return;
+                }
                 // Cleared before each upload so a failed or empty upload cannot report the
                 // previous avatar path.
                 avatarUrl = "";
