@@ -615,7 +615,7 @@ public class DriverOrderPresenter2 extends BasePresenter<OrderListView, BaseActi
                                 LogisStatusVo logisStatusVo = apiException.getLogisStatusVo();
                                 ARouter.getInstance().build("/logis_app/FaceResultActivity")
                                         .withBoolean("success", false)
-                                        .withString("result", logisStatusVo.getMsg())
+                                        .withString("result", logisStatusVo != null ? logisStatusVo.getMsg() : "")
                                         .withParcelable("orderListBean", selectedOrder)
                                         .navigation(activity, AppConstants.REQUEST_FACE_RESULT);
                             }
