@@ -256,6 +256,12 @@ public class DriverPresenter2 extends BasePresenter<DriverProfileView, BaseActiv
                         // list, the success callback gets an empty path rather than one left over
                         // from an earlier upload.
                         avatarPath = "";
+                        if (!isSuccess || outfile == null) {
+                            if (avatarRef.get() != null)
+                                ((ProgressImageView) avatarRef.get()).showProgress(false);
+                            view.showToast(R.string.upload_avatar_fail);
+                            return;
+                        }
                         Map<String, RequestBody> map = new HashMap<>();
                         File file = new File(outfile);
                         ProgressRequestBody fileProRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ProgressListener() {
@@ -356,6 +362,12 @@ public class DriverPresenter2 extends BasePresenter<DriverProfileView, BaseActiv
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         if (view == null)
                             return;
+                        if (!isSuccess || outfile == null) {
+                            if (iv.get() != null)
+                                ((ProgressImageView) iv.get()).showProgress(false);
+                            view.showToast(R.string.upload_auth_pic_fail);
+                            return;
+                        }
                         Map<String, RequestBody> map = new HashMap<>();
                         File file = new File(outfile);
                         ProgressRequestBody fileProRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ProgressListener() {
