@@ -155,7 +155,7 @@ public class DriverSignPresenter extends BasePresenter<CommonView, BaseActivity>
                                             .build("/logis_app/FaceResultActivity")
                                             .withBoolean("success", false)
                                             .withString("result", "")
-                                            .withParcelable("orderListBean", order)
+                                            .withParcelable("orderListDetailVo", order)
                                             .navigation(activity, AppConstants.FACE_REQUEST_CODE);
                                 }
 
