@@ -79,6 +79,13 @@ public class LoadingPresenter extends BasePresenter<UploadView, BaseActivity> {
                 view.showToast(R.string.load_amount_greater_zero);
                 return;
             }
+        } else {
+            try {
+                Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                view.showToast(R.string.input_unload);
+                return;
+            }
         }
         // At least two entries are required because the first is removed below. A list of one
         // counts as no photo.
@@ -177,6 +184,13 @@ public class LoadingPresenter extends BasePresenter<UploadView, BaseActivity> {
                 // The presenter's view may be detached by the time compression finishes. In that
                 // case nothing is uploaded.
                 if (view == null) {
+                    return;
+                }
+                if (!isSuccess || outfile == null) {
+                    if (viewRef.get() != null) {
+                        viewRef.get().showProgress(false);
+                    }
+                    view.showToast(R.string.upload_failed);
                     return;
                 }
                 Map<String, RequestBody> params = new HashMap<>();
