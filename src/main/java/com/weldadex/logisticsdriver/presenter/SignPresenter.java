@@ -231,7 +231,9 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    progressBar.setProgress((int) (100L * current / total));
+                    if (total > 0) {
+                        progressBar.setProgress((int) (100L * current / total));
+                    }
                     Logger.d("log_download::" + current);
                 }
             }
