@@ -48,6 +48,13 @@ class UploadCallback implements FileCallback {
         if (presenter.view == null) {
             return;
         }
+        if (!isSuccess || outfile == null) {
+            if (reference.get() != null) {
+                ((ProgressImageView) reference.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.image_upload_failure);
+            return;
+        }
         Map<String, RequestBody> params = new HashMap<>();
         File file = new File(outfile);
         // The file is wrapped so that the number of bytes written reaches UploadProgressListener.
