@@ -152,8 +152,8 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not rolled back on failure, so a
-        // failed load-more skips that page on the next try.
+        // The page number goes up before the request and is rolled back on failure, so a
+        // failed load-more retries that page on the next try.
         pageNum++;
         loadBills();
     }
@@ -170,6 +170,9 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
 
     @Override
     public void queryFailure() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         rcDetails.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
