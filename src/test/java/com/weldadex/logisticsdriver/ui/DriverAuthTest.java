@@ -95,6 +95,8 @@ public class DriverAuthTest extends AppTest {
         click(form, R.id.tv_submit);
         assertEquals("Please enter your name", toast());
 
+        type(form, R.id.et_name, "张三");
+        type(form, R.id.et_id_code, "110101199003074518");
         takePhoto(auth, R.id.iv_id_card_forground);
         awaitToast("OCR service not available");
         awaitUploaded(form, R.id.iv_id_card_forground);
@@ -107,8 +109,7 @@ public class DriverAuthTest extends AppTest {
         takePhoto(auth, R.id.iv_certification_card_forground);
         awaitUploaded(form, R.id.iv_certification_card_forground);
 
-        type(form, R.id.et_name, "张三");
-        type(form, R.id.et_id_code, "110101199003074518");
+        assertEquals("张三", text(form, R.id.et_name));
         assertEquals("110101199003074518", text(form, R.id.et_drive_card_num));
         type(form, R.id.et_drive_type, "A2");
         pickDate(form, R.id.tv_start_date, 2020, 0, 1);

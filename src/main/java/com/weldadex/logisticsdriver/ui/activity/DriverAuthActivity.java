@@ -576,7 +576,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         // While under review (status 1) a tap previews the stored picture instead of opening the
         // picker. authParamVo is always non-null after initData, so the driverDetail branch is not
         // reached.
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getIDcardFrontPic());
             else if (driverDetail != null) {
@@ -592,7 +592,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (ivIdCardBackground.getShowProgress())
             return;
 
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getIDcardObversePic());
             else if (driverDetail != null) {
@@ -607,7 +607,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     public void onDriveCardForgroundClick(View view) {
         if (ivDriveCardForground.getShowProgress())
             return;
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getDriverLicenseOriginalPic());
             else if (driverDetail != null) {
@@ -623,7 +623,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (ivDriveCardBackground.getShowProgress())
             return;
 
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getDriverLicenseSecondaryPic());
             else if (driverDetail != null) {
@@ -638,7 +638,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     public void onCertificationCardForgroundClick(View view) {
         if (ivCertificationCardForground.getShowProgress())
             return;
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getQualificationPic());
             else if (driverDetail != null) {
@@ -653,7 +653,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     public void onDriveCardThirdClick(View view) {
         if (ivDriveCardThird.getShowProgress())
             return;
-        if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
+        if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 1) {
             if (authParamVo != null)
                 new PopUtils().showPhotoPop(activity, authParamVo.getDriverLicenseThirdPic());
             else if (driverDetail != null) {
@@ -751,7 +751,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     public void submitSuccess(String message) {
         showToast(message);
         if (loginVo != null && loginVo.getDriver() == null) loginVo.setDriver(new LoginVo.DriverBean());
-        loginVo.getDriver().setAuditStatus(1);
+        if (loginVo != null) loginVo.getDriver().setAuditStatus(1);
 
         tvAuthExplain.setText(getResources().getString(2131755215));
         tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_22a80c));
@@ -788,8 +788,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
 
     /**
      * Only the first upload result is used. The request code picks the slot. For the front ID card
-     * it also applies the OCR name, number, sex and address captured before the upload, which
-     * replaces whatever the user typed.
+     * it also applies the OCR name, number, sex and address captured before the upload; a
+     * recognised name or number replaces whatever the user typed.
      */
     @Override
     public void uploadPicSuccess(List<UploadVo> resultDate, int requestCode) {
@@ -798,8 +798,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
             // Both front-ID paths (camera and album) arrive with the camera code, because
             // recognizeIdCard always uploads with it.
             if (requestCode == AppConstants.REQUEST_ID_CARD_FRONT_CAMERA) {//身份证正面
-                etName.setText(ocrName == null ? "" : ocrName);//姓名
-                etIdCode.setText(ocrIdNumber == null ? "" : ocrIdNumber);//证件号码
+                if (!TextUtils.isEmpty(ocrName)) etName.setText(ocrName);//姓名
+                if (!TextUtils.isEmpty(ocrIdNumber)) etIdCode.setText(ocrIdNumber);//证件号码
                 authParamVo.setSex(sex);//性别
                 authParamVo.setAddress(ocrAddress);//身份证住址
                 authParamVo.setIDcardFrontPic(vo.getPath());//正面地址
