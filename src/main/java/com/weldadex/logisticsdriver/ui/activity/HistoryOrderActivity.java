@@ -18,11 +18,13 @@ public class HistoryOrderActivity extends MBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isHistory", true);
-        // Each initView call adds a fresh fragment to layout_fragment; nothing here checks for one
-        // already there.
+        // A fresh fragment is added to layout_fragment only when none is already there.
         transaction.add(R.id.layout_fragment, OrderTabFragment.newInstance(bundle));
         transaction.commit();
     }
