@@ -236,10 +236,11 @@ public class LoadingActivity extends MBaseActivity<LoadingPresenter> implements 
                 Calendar calendar = (Calendar) data.getSerializableExtra("calendarDay");
                 if (calendar != null) {
                     Date date = calendar.getTime();
-                    // For unloading, the picked time may not be earlier than the loading time.
-                    // This reads only the list item, not the detail object.
-                    if (loadingType != 0) {
-                        Date unLoading = DateUtils.getDate(orderListItem.getLoadingTime(),"yyyy-MM-dd HH:mm:ss");
+                    // For unloading, the picked time may not be earlier than the loading time of
+                    // whichever order object was passed.
+                    if (loadingType != 0 && (orderListItem != null || orderListDetail != null)) {
+                        String loadingTime = orderListItem != null ? orderListItem.getLoadingTime() : orderListDetail.getLoadingTime();
+                        Date unLoading = DateUtils.getDate(loadingTime,"yyyy-MM-dd HH:mm:ss");
                         if (date.getTime() < unLoading.getTime()) {
                             showToast(R.string.toast_unloading_gt_loading);
                             return;
