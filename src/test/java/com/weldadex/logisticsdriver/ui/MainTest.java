@@ -3,6 +3,7 @@ package com.weldadex.logisticsdriver.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,6 +19,8 @@ import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
+import com.weldadex.logisticsdriver.session.SessionManager;
+import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
 import com.weldadex.logisticsdriver.ui.fragment.GoodSrcFragment;
@@ -31,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J6: an audited driver logs in and sees each tab filled from the back end. */
@@ -116,6 +120,18 @@ public class MainTest extends AppTest {
         Intent next = AppStart.awaitStartedActivity(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void meTabTakesTheAuthResultAfterTheMainScreenIsRecreated() {
+        Activity first = openMainAsAuditedDriver("13800000039");
+        SessionManager.getInstance().getLoginVo().getDriver().setAuditStatus(1);
+        Activity main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup().recreate().get();
+        View me = fragment(main, MeFragment.class).getView();
+        click(me, R.id.ll_auth);
+        Intent auth = awaitScreen(main, DriverAuthActivity.class);
+        shadowOf(main).receiveResult(auth, Activity.RESULT_OK, null);
+        assertEquals("Verified", text(me, R.id.tv_status));
     }
 
     @Test

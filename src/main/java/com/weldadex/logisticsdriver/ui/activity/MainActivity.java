@@ -51,6 +51,13 @@ public class MainActivity extends MBaseActivity {
         fragments.add(ScanOrderFragment.newInstance(null));
         fragments.add(OilFragment.newInstance(null));
         fragments.add(MeFragment.newInstance(null));
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            for (int i = 0; i < fragments.size(); i++) {
+                if (fragments.get(i).getClass() == restored.getClass()) {
+                    fragments.set(i, (BaseFragment) restored);
+                }
+            }
+        }
         mViewPager.setEnableScroll(false);
         tabLayout.setupWithViewPager(mViewPager, false);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
