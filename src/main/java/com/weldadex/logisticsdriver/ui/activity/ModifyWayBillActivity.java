@@ -175,10 +175,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
             for (OrderListDetailVo.LoadingPhoto tempVo : vo.getLoadingPhotos())
                 addLoadPhoto(tempVo.getPath());
 
-            // Reached even when waitUpload is true, so addUnloadPhoto then runs with a null
-            // unloadPhotoAdapter.
-            for (OrderListDetailVo.UnloadPhoto tempVo : vo.getUnloadPhotos())
-                addUnloadPhoto(tempVo.getPath());
+            // Skipped when waitUpload is true, since unloadPhotoAdapter is then never created.
+            if (!waitUpload)
+                for (OrderListDetailVo.UnloadPhoto tempVo : vo.getUnloadPhotos())
+                    addUnloadPhoto(tempVo.getPath());
 
         }
     }
