@@ -147,8 +147,11 @@ public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> imple
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         // Both spinners are stopped because the failing request may have come from either refresh
-        // or load-more. page is not rolled back here.
+        // or load-more. A failed load-more steps page back so the same page is requested again.
         refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
