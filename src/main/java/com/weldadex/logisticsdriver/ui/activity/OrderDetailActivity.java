@@ -236,9 +236,9 @@ public class OrderDetailActivity extends MBaseActivity<DriverOrderPresenter> imp
             tvUpload.setText(App.instance.getString(R.string.driver_no_data));
         }
         if (orderInfo.getCargo() != null) {
-            // The cargo unit string is parsed as an integer here, so a null or non-numeric value
-            // throws NumberFormatException while the screen is being filled.
-            tvRationalDamage.setText(UnitUtil.getDamageUnit(orderInfo.getCargo(), goodsUnit, Integer.valueOf(orderInfo.getCargoUnit())));
+            // The cargo unit string is parsed as an integer here; a null or non-numeric value is
+            // passed on as null, as for the real cargo below.
+            tvRationalDamage.setText(UnitUtil.getDamageUnit(orderInfo.getCargo(), goodsUnit, parseCargoUnit(orderInfo.getCargoUnit())));
         } else {
             tvRationalDamage.setText(App.instance.getString(R.string.driver_no_data));
         }
@@ -343,6 +343,17 @@ public class OrderDetailActivity extends MBaseActivity<DriverOrderPresenter> imp
         if (!TextUtils.isEmpty(url)) {
             pdfUrl = url;
             rlTransAgreement.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static Integer parseCargoUnit(String cargoUnit) {
+        if (cargoUnit == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(cargoUnit.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
