@@ -200,8 +200,10 @@ public class OilFragment extends BaseMvpFragment<OilStationPresenter> implements
 
     @Override
     public void getOilListFailure() {
-        // A failure does not roll back page, so the next load-more requests the page after the one
-        // that failed.
+        // A failed load-more rolls back page, so the next load-more requests the failed page again.
+        if (page > 1) {
+            page--;
+        }
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
