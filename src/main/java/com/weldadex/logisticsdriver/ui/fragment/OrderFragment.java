@@ -179,6 +179,9 @@ public class OrderFragment extends BaseMvpFragment<DriverOrderPresenter2> implem
 
     @Override
     public void getOrderListFailure() {
+        if (page > 1) {
+            page--;
+        }
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
@@ -202,6 +205,12 @@ public class OrderFragment extends BaseMvpFragment<DriverOrderPresenter2> implem
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.getOrderList(page, historyMode, status);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
