@@ -21,16 +21,15 @@ public class MapUtil {
         // position.
         if (sLat != 0) {
             builder.append("&from=");
-            // Names are appended without URL encoding, so characters such as & or # in them break
-            // the query.
-            builder.append(sDes);
+            // Names are URL encoded so that characters such as & or # in them keep the query intact.
+            builder.append(Uri.encode(sDes));
             builder.append("&fromcoord=");
             builder.append(sLat);
             builder.append(",");
             builder.append(sLng);
         }
         builder.append("&to=");
-        builder.append(dDes);
+        builder.append(Uri.encode(dDes));
         builder.append("&tocoord=");
         builder.append(dLat);
         builder.append(",");
@@ -52,7 +51,7 @@ public class MapUtil {
         StringBuilder builder = new StringBuilder("amapuri://route/plan?sourceApplication=sampleapp");
         if (sLat != 0) {
             builder.append("&sname=");
-            builder.append(sDes);
+            builder.append(Uri.encode(sDes));
             builder.append("&slat=");
             builder.append(sLat);
             builder.append("&slon=");
@@ -63,7 +62,7 @@ public class MapUtil {
         builder.append("&dlon=");
         builder.append(dLng);
         builder.append("&dname=");
-        builder.append(dDes);
+        builder.append(Uri.encode(dDes));
         builder.append("&dev=0");
         builder.append("&t=0");
 
@@ -94,14 +93,14 @@ public class MapUtil {
             builder.append(",");
             builder.append(sLng);
             builder.append("|name:");
-            builder.append(sDes);
+            builder.append(Uri.encode(sDes));
         }
         builder.append("&destination=latlng:");
         builder.append(dLat);
         builder.append(",");
         builder.append(dLng);
         builder.append("|name:");
-        builder.append(dDes);
+        builder.append(Uri.encode(dDes));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_BAIDU_MAP);
