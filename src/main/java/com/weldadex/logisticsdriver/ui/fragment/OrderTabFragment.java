@@ -230,6 +230,14 @@ public class OrderTabFragment extends BaseMvpFragment {
             return fragments.get(position);
         }
 
+        /** After a recreation the pager hands back the restored page, which takes the new one's place. */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment page = (BaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, page);
+            return page;
+        }
+
 
 
     }
