@@ -117,6 +117,9 @@ public class GoodSrcFragment extends BaseMvpFragment<GoodsListPresenter> impleme
 
     @Override
     public void getGoodFailure() {
+        if (page > 1) {
+            page--;
+        }
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
