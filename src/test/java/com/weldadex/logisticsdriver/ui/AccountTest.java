@@ -28,7 +28,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J23: the me tab's account security, password, account deletion, feedback and avatar. */
+/** The me tab's account security, password, account deletion, feedback and avatar. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTest {
 

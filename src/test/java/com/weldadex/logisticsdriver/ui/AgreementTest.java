@@ -39,7 +39,7 @@ import net.ellazo.IdCardApi;
 
 import org.junit.Test;
 
-/** J14: the driver's consent form and a payee's, from the me tab and from the lists' routes. */
+/** The driver's consent form and a payee's, from the me tab and from the lists' routes. */
 public class AgreementTest extends AppTest {
 
     @Test

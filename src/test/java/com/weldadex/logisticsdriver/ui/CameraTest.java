@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25: the camera screen, started from the me tab's avatar (its album switch: AccountTest). */
+/** The camera screen, started from the me tab's avatar (its album switch: AccountTest). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest extends AppTest {
 

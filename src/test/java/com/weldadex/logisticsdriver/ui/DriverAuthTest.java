@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.location.SharedPrefUtils;
 
-/** J15: a new driver authenticates with photos; J16: the face check from the me tab. */
+/** A new driver authenticates with photos; the face check from the me tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriverAuthTest extends AppTest {
 

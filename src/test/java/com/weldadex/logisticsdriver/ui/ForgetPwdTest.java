@@ -18,7 +18,7 @@ import com.weldadex.logisticsdriver.ui.fragment.LoginFragment;
 
 import org.junit.Test;
 
-/** J4: forgot password, code, new password; then only the new password logs in. */
+/** Forgot password, code, new password; then only the new password logs in. */
 public class ForgetPwdTest extends AppTest {
 
     @Test

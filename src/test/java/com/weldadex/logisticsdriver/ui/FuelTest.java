@@ -23,7 +23,7 @@ import java.math.RoundingMode;
 
 import org.junit.Test;
 
-/** J22: fuel at a station, its payment, the fuel orders and their detail. */
+/** Fuel at a station, its payment, the fuel orders and their detail. */
 public class FuelTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.weldadex.logisticsdriver.ui.fragment.OrderFragment;
 
 import org.junit.Test;
 
-/** J7: an audited driver with a vehicle filters the goods, opens one and takes it. */
+/** An audited driver with a vehicle filters the goods, opens one and takes it. */
 public class GoodsTest extends AppTest {
 
     @Test

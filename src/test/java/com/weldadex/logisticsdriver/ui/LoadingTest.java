@@ -24,7 +24,7 @@ import com.weldadex.logisticsdriver.ui.fragment.OrderFragment;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J11 start, load and unload a waybill; J12 modify one; from the waybills tab. */
+/** Start, load and unload a waybill; modify one; from the waybills tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoadingTest extends AppTest {
 

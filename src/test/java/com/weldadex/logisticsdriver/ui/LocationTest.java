@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24: the location fix, on the fuel tab and with an unloading confirmation. */
+/** The location fix, on the fuel tab and with an unloading confirmation. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocationTest extends AppTest {
 

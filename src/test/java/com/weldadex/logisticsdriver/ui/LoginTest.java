@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.location.SharedPrefUtils;
 
-/** J2: log in from the login tab. */
+/** Log in from the login tab. */
 public class LoginTest extends AppTest {
 
     @Test

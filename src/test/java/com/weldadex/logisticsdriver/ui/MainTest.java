@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: an audited driver logs in and sees each tab filled from the back end. */
+/** An audited driver logs in and sees each tab filled from the back end. */
 public class MainTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import com.weldadex.logisticsdriver.ui.fragment.MeFragment;
 
 import org.junit.Test;
 
-/** J19 and J20: a driver's payees and their bank cards, from the me tab. */
+/** A driver's payees and their bank cards, from the me tab. */
 public class PayeeTest extends AppTest {
 
     private static final String FIRST_ID = "11010519491231002X";

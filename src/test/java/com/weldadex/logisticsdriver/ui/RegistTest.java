@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import app.location.SharedPrefUtils;
 
-/** J3: register from the register tab. */
+/** Register from the register tab. */
 public class RegistTest extends AppTest {
 
     @Test

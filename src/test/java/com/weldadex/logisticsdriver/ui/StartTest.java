@@ -15,7 +15,7 @@ import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** J1: the app starts through the splash screen to the login screen with its two tabs. */
+/** The app starts through the splash screen to the login screen with its two tabs. */
 public class StartTest extends AppTest {
 
     @Test

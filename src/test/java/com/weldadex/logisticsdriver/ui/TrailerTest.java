@@ -23,7 +23,7 @@ import com.weldadex.network.vo.TrailerVo;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J18: the driver's trailers, opened by their routes. */
+/** The driver's trailers, opened by their routes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrailerTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.location.SharedPrefUtils;
 
-/** J17: an audited driver's vehicles, from the me tab. */
+/** An audited driver's vehicles, from the me tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleTest extends AppTest {
 

@@ -19,7 +19,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the login screen asks for the newest version; a newer one offers the update. */
+/** The login screen asks for the newest version; a newer one offers the update. */
 public class VersionTest extends AppTest {
 
     @Test

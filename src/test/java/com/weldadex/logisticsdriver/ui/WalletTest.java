@@ -26,7 +26,7 @@ import com.weldadex.logisticsdriver.ui.fragment.MeFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 the wallet's card, J21 balance, transactions and withdrawal, from the me tab. */
+/** The wallet's card, balance, transactions and withdrawal, from the me tab. */
 public class WalletTest extends AppTest {
 
     @Test

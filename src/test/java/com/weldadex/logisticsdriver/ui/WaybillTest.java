@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J8 scan to receive, J9 history, J10 waybill detail, J13 evaluation, from the main screen. */
+/** Scan to receive, history, waybill detail, evaluation, from the main screen. */
 public class WaybillTest extends AppTest {
 
     @Test
