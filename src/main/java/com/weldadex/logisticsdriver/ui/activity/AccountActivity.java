@@ -18,7 +18,7 @@ import com.weldadex.logisticsdriver.R;
 public class AccountActivity extends MBaseActivity {
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493022;
+        return R.layout.activity_account;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AccountActivity extends MBaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755048);
+        setTitle(R.string.account_safe);
         // The shared title bar's right-hand view is hidden because this screen gives it no action.
         findViewById(R.id.tv_right).setVisibility(View.GONE);
     }

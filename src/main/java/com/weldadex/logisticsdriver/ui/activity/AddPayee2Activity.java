@@ -82,7 +82,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493024;
+        return R.layout.activity_add_payee2;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755686);
+        setTitle(R.string.bind_bank_card);
         findViewById(R.id.tv_right).setVisibility(View.GONE);
         etCardNum.addTextChangedListener(new TextWatcher() {
             @Override
@@ -137,7 +137,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
                 tvOpenBankCity.setEnabled(true);
                 ivOpenBank.setEnabled(true);
                 ivOpenBankCity.setEnabled(true);
-                tvBind.setText(getResources().getString(2131755686));
+                tvBind.setText(getResources().getString(R.string.bind_bank_card));
             } else {
                 etCardNum.setEnabled(false);
                 tvOpenBank.setEnabled(false);
@@ -150,7 +150,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
                 ivOpenBank.setVisibility(View.GONE);
                 ivOpenBankCity.setVisibility(View.GONE);
                 llAgreement.setVisibility(View.GONE);
-                tvBind.setText(getResources().getString(2131755693));
+                tvBind.setText(getResources().getString(R.string.unbind_bank_card));
             }
             // This step runs before the bank name and code below. setText fires the watcher, which
             // overwrites tvOpenBank and bankCode from the lookup. The stored values then replace
@@ -283,15 +283,15 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
                     // built on the current foreground activity and can be dismissed by tapping
                     // outside it.
                     CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
-                    builder.setTitle(App.instance.getResources().getString(2131755130)).setMessage(2131755124)
+                    builder.setTitle(App.instance.getResources().getString(R.string.logout_title)).setMessage(R.string.unbind_card_confirm)
                             .setLineShow(true)
-                            .setPositive(App.instance.getResources().getString(2131755117),
+                            .setPositive(App.instance.getResources().getString(R.string.confirm),
                                     (dialog, which) -> {
                                         dialog.dismiss();
                                         // Removal is keyed only by the payee's ID card number.
                                         mPresenter.removeBankCard(payeeVo.getIdCard());
                                     })
-                            .setNegative(App.instance.getResources().getString(2131755105),
+                            .setNegative(App.instance.getResources().getString(R.string.cancel),
                                     (dialog, which) -> dialog.dismiss());
                     Dialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
@@ -312,7 +312,7 @@ public class AddPayee2Activity extends MBaseActivity<BankCardPresenter> implemen
     public void bindBankSuccess(String message) {
         // Shows the toast, posts event type 8208 with no payload for EventBus subscribers, then
         // closes this screen.
-        showToast(2131755808);
+        showToast(R.string.bind_bank_card_success);
         EventBus.getDefault().post(new MessageTypeEvent<>(8208, null));
         finish();
     }

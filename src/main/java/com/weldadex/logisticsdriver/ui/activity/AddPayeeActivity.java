@@ -70,13 +70,13 @@ public class AddPayeeActivity extends MBaseActivity<BankCardPresenter> implement
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493023;
+        return R.layout.activity_add_payee;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        setTitle(2131755685);
+        setTitle(R.string.add_payee_title);
         findViewById(R.id.btn_left).setVisibility(View.GONE);
         rbDefaultYes = (RadioButton) findViewById(R.id.rb_defaultYes);
         rbDefaultNo = (RadioButton) findViewById(R.id.rb_defaultNo);

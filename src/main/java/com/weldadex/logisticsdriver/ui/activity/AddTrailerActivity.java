@@ -88,7 +88,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131492893;
+        return R.layout.activity_add_trailer;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(getResources().getString(2131755283));
+        setTitle(getResources().getString(R.string.add_trailer));
         reSizeContent();
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         wang.relish.widget.vehicleedittext.VehicleKeyboardHelper mHelper = new wang.relish.widget.vehicleedittext.VehicleKeyboardHelper();
@@ -143,18 +143,18 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
             }
         });
         if (pageType != null && pageType.equals("detail")) {
-            setTitle(2131755463);
+            setTitle(R.string.trailer_detail_title);
             tvSave.setVisibility(View.GONE);
             etPlateNum.setEnabled(false);
             llPlateColor.setEnabled(false);
             ivPlateColor.setVisibility(View.GONE);
             mPresenter.getDetail(trailerId);
         } else if (pageType != null && pageType.equals("modify")) {
-            setTitle(2131755473);
+            setTitle(R.string.modify_trailer_title);
             mPresenter.getDetail(trailerId);
             etPlateNum.setEnabled(false);
         } else {
-            setTitle(2131755283);
+            setTitle(R.string.add_trailer);
         }
     }
 
@@ -172,7 +172,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
             // string instead of leaving the placeholder blank.
             if (trailerDetailVo.getAuditStatus() == 3) {
                 tvRejectReason.setVisibility(View.VISIBLE);
-                tvRejectReason.setText(String.format(getResources().getString(2131755165), TextUtils.isEmpty(trailerDetailVo.getRejectReason()) ? getResources().getString(2131755747) : trailerDetailVo.getRejectReason()));
+                tvRejectReason.setText(String.format(getResources().getString(R.string.trailer_reject_reason_format), TextUtils.isEmpty(trailerDetailVo.getRejectReason()) ? getResources().getString(R.string.trailer_no_reject_reason) : trailerDetailVo.getRejectReason()));
             } else tvRejectReason.setVisibility(View.GONE);
             trailerDetailVo.getDriverId();
             if (!TextUtils.isEmpty(trailerDetailVo.getTrailerNo())) {
@@ -189,11 +189,11 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
             // Detail mode loads the images with a placeholder resource; edit mode loads them
             // without one.
             if (pageType != null && pageType.equals("detail")) {
-                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseFirstPic(), ivDriveLicensePhoto, 2131624013);
-                ImageLoadUtil.load(trailerDetailVo.getTransportLicensePic(), ivTransCertiPhoto, 2131624013);
-                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseSecondPic(), ivDriveLicenseSecondPhoto, 2131624013);
-                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseThirdPic(), ivDriveLicenseThirdPhoto, 2131624013);
-                ImageLoadUtil.load(trailerDetailVo.getLicenceNoPic(), ivLicencePhoto, 2131624013);
+                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseFirstPic(), ivDriveLicensePhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(trailerDetailVo.getTransportLicensePic(), ivTransCertiPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseSecondPic(), ivDriveLicenseSecondPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseThirdPic(), ivDriveLicenseThirdPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(trailerDetailVo.getLicenceNoPic(), ivLicencePhoto, R.mipmap.default_document);
 
             } else {
                 ImageLoadUtil.load(trailerDetailVo.getDrivingLicenseFirstPic(), ivDriveLicensePhoto);
@@ -384,10 +384,10 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 break;
             case R.id.llPlateColor:
                 List<String> list = new ArrayList<>();
-                list.add(getResources().getString(2131755522));
-                list.add(getResources().getString(2131755523));
-                list.add(getResources().getString(2131755524));
-                list.add(getResources().getString(2131755525));
+                list.add(getResources().getString(R.string.trailer_plate_yellow));
+                list.add(getResources().getString(R.string.trailer_plate_blue));
+                list.add(getResources().getString(R.string.trailer_plate_yellow_green));
+                list.add(getResources().getString(R.string.trailer_plate_green));
                 // The chosen colour goes into both the label and paramVo; save reads the label
                 // again, so the two stay the same.
                 new PopUtils().showBottomPops(activity, list, tvPlateColor.getText().toString().trim(), llContent, llContent, new PopUtils.OnPopItemClickListener() {
@@ -430,8 +430,8 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
 
     private void showPhotoChooser(int albumRequestCode, int cameraRequestCode, String savePath) {
         List<String> strings = new ArrayList<>();
-        strings.add(getResources().getString(2131755189));
-        strings.add(getResources().getString(2131755188));
+        strings.add(getResources().getString(R.string.take_photo));
+        strings.add(getResources().getString(R.string.choose_from_album));
         // The popup is anchored on the first child of the content frame, which is the activity's
         // own root layout.
         ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -440,13 +440,13 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
         // Only four documents get a sample header; the third licence page gets none, so topView
         // stays null and no header is shown.
         if (albumRequestCode == AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST_SDK || albumRequestCode == AppConstants.REQUEST_CODE_DRIVE_LISENSE_FIRST)
-            topView = LayoutInflater.from(activity).inflate(2131493105, null);
+            topView = LayoutInflater.from(activity).inflate(R.layout.pop_sample_drive_license_first, null);
         else if (albumRequestCode == AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT || albumRequestCode == AppConstants.REQUEST_CODE_DRIVE_LISENSE_PASSPORT_SDK)
-            topView = LayoutInflater.from(activity).inflate(2131493106, null);
+            topView = LayoutInflater.from(activity).inflate(R.layout.pop_sample_drive_license_second, null);
         else if (albumRequestCode == AppConstants.REQUEST_CODE_TRANS_CERTI || albumRequestCode == AppConstants.REQUEST_CODE_TRANS_CERTI_SDK)
-            topView = LayoutInflater.from(activity).inflate(2131493112, null);
+            topView = LayoutInflater.from(activity).inflate(R.layout.pop_sample_trans_certi, null);
         else if (albumRequestCode == AppConstants.REQUEST_CODE_DRIVER_LICENSE || albumRequestCode == AppConstants.REQUEST_CODE_DRIVER_LICENSE_SDK)
-            topView = LayoutInflater.from(activity).inflate(2131493111, null);
+            topView = LayoutInflater.from(activity).inflate(R.layout.pop_sample_licence, null);
         if (topView != null) {
             ImageView imageView = topView.findViewById(R.id.image);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -461,7 +461,7 @@ public class AddTrailerActivity extends MBaseActivity<AddTrailerPresenter> imple
                 // The first option opens the camera with cameraRequestCode and savePath; the
                 // camera screen can still switch to the album, which then reports with
                 // albumRequestCode.
-                if (getResources().getString(2131755189).equals(name)) {
+                if (getResources().getString(R.string.take_photo).equals(name)) {
                     com.cjt2325.cameralibrary.CameraSelection.createCamera(activity).setOnSelectListener(new com.cjt2325.cameralibrary.CameraSelection.OnSelectListener() {
                         @Override
                         public void onSelect() {

@@ -222,7 +222,7 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493025;
+        return R.layout.activity_add_vehicle;
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
         // Detail mode disables every input, hides the save button, photo pickers and arrows, and
         // clears the title drawables, then loads the truck by id.
         if (type != null && type.equals("detail")) {
-            setTitle(2131755450);
+            setTitle(R.string.vehicle_detail_title);
             tvSave.setVisibility(View.GONE);
             etPlateNum.setEnabled(false);
             llPlateType.setEnabled(false);
@@ -347,11 +347,11 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
             // Modify mode keeps the form editable but locks the plate number, so the plate watcher
             // never runs a lookup for an existing truck.
             if (type != null && type.equals("modify")) {
-                setTitle(2131755458);
+                setTitle(R.string.modify_vehicle_title);
                 mPresenter.getDetail(truckId);
                 etPlateNum.setEnabled(false);
             } else {
-                setTitle(2131755431);
+                setTitle(R.string.add_vehicle);
             }
         }
     }
@@ -562,15 +562,15 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
     @OnClick(R.id.ll_plate_type)
     public void onPlateTypeClick(View view) {
         List<String> textList = new ArrayList<>();
-        textList.add(getResources().getString(2131755436));
-        textList.add(getResources().getString(2131755478));
+        textList.add(getResources().getString(R.string.plate_type_large));
+        textList.add(getResources().getString(R.string.plate_type_small));
         new PopUtils().showBottomPops(activity, textList, tvPlateType.getText().toString().trim(), llContent, llContent, new PopUtils.OnPopItemClickListener() {
             @Override
             public void onItemClick(String text) {
                 tvPlateType.setText(text);
                 // The choice is matched against the displayed string, so the first option maps to
                 // "1" and any other to "0". This must match the "0" check in getDetailSuccess.
-                if (text.equals(getResources().getString(2131755436))) {
+                if (text.equals(getResources().getString(R.string.plate_type_large))) {
                     paramVo.setPlatenoType("1");
                 } else {
                     paramVo.setPlatenoType("0");
@@ -654,10 +654,10 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
     @OnClick(R.id.ll_plate_color)
     public void onPlateColorClick(View view) {
         List<String> textList = new ArrayList<>();
-        textList.add(getResources().getString(2131755501));
-        textList.add(getResources().getString(2131755502));
-        textList.add(getResources().getString(2131755503));
-        textList.add(getResources().getString(2131755504));
+        textList.add(getResources().getString(R.string.vehicle_plate_yellow));
+        textList.add(getResources().getString(R.string.vehicle_plate_blue));
+        textList.add(getResources().getString(R.string.vehicle_plate_yellow_green));
+        textList.add(getResources().getString(R.string.vehicle_plate_green));
         new PopUtils().showBottomPops(activity, textList, tvPlateColor.getText().toString().trim(), llContent, llContent, new PopUtils.OnPopItemClickListener() {
             @Override
             public void onItemClick(String text) {
@@ -761,7 +761,7 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
             // sends none.
             if (vehicle.getAuditStatus() == 3) {
                 tvRejectReason.setVisibility(View.VISIBLE);
-                tvRejectReason.setText(String.format(getResources().getString(2131755160), TextUtils.isEmpty(vehicle.getRejectReason()) ? getResources().getString(2131755707) : vehicle.getRejectReason()));
+                tvRejectReason.setText(String.format(getResources().getString(R.string.reject_reason_format), TextUtils.isEmpty(vehicle.getRejectReason()) ? getResources().getString(R.string.vehicle_no_reject_reason) : vehicle.getRejectReason()));
             } else {
                 tvRejectReason.setVisibility(View.GONE);
             }
@@ -770,7 +770,7 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
             }
             // Any plate type other than "0" is shown as the first option, matching the default "1"
             // in initData.
-            tvPlateType.setText(("0".equals(vehicle.getPlatenoType())) ? getResources().getString(2131755478) : getResources().getString(2131755436));
+            tvPlateType.setText(("0".equals(vehicle.getPlatenoType())) ? getResources().getString(R.string.plate_type_small) : getResources().getString(R.string.plate_type_large));
             paramVo.setPlatenoType(vehicle.getPlatenoType());
             if (!TextUtils.isEmpty(vehicle.getVehicleTypeName())) {
                 tvCarType.setText(vehicle.getVehicleTypeName());
@@ -789,12 +789,12 @@ public class AddVehicleActivity extends MBaseActivity<VehiclePresenter> implemen
             // Detail mode loads each image with a placeholder resource; editing modes load without
             // one.
             if (type != null && type.equals("detail")) {
-                ImageLoadUtil.load(vehicle.getVehiclePic(), ivCarPhoto, 2131624013);
-                ImageLoadUtil.load(vehicle.getDrivingLicenseFirstPic(), ivDriveLicensePhoto, 2131624013);
-                ImageLoadUtil.load(vehicle.getTransportLicensePic(), ivTransCertiPhoto, 2131624013);
-                ImageLoadUtil.load(vehicle.getDrivingLicenseSecondPic(), ivDriveLicenseSecondPhoto, 2131624013);
-                ImageLoadUtil.load(vehicle.getDrivingLicenseThirdPic(), ivDriveLicenseThirdPhoto, 2131624013);
-                ImageLoadUtil.load(vehicle.getLicenceNoPic(), ivLicencePhoto, 2131624013);
+                ImageLoadUtil.load(vehicle.getVehiclePic(), ivCarPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(vehicle.getDrivingLicenseFirstPic(), ivDriveLicensePhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(vehicle.getTransportLicensePic(), ivTransCertiPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(vehicle.getDrivingLicenseSecondPic(), ivDriveLicenseSecondPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(vehicle.getDrivingLicenseThirdPic(), ivDriveLicenseThirdPhoto, R.mipmap.default_document);
+                ImageLoadUtil.load(vehicle.getLicenceNoPic(), ivLicencePhoto, R.mipmap.default_document);
             } else {
                 ImageLoadUtil.load(vehicle.getVehiclePic(), ivCarPhoto);
                 ImageLoadUtil.load(vehicle.getDrivingLicenseFirstPic(), ivDriveLicensePhoto);

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,15 +64,15 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
 
     // The quoted text is only used in the exception message when the view is missing, naming the
     // field that failed.
-    target.etPlateNum = Utils.findRequiredViewAsType(source, 2131296506, "field 'etPlateNum'", EditText.class);
-    target.tvPlateType = Utils.findRequiredViewAsType(source, 2131297276, "field 'tvPlateType'", TextView.class);
-    target.tvCarType = Utils.findRequiredViewAsType(source, 2131297143, "field 'tvCarType'", TextView.class);
+    target.etPlateNum = Utils.findRequiredViewAsType(source, R.id.etPlateNum, "field 'etPlateNum'", EditText.class);
+    target.tvPlateType = Utils.findRequiredViewAsType(source, R.id.tvPlateType, "field 'tvPlateType'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
     // Looks the view up as a plain View first, because it serves both as the tvSave field and as
     // the click target for onSaveClick.
-    View view = Utils.findRequiredView(source, 2131297303, "field 'tvSave' and method 'onSaveClick'");
+    View view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onSaveClick'");
     // The cast is done separately so a wrong type is reported against the field name rather than
     // the method.
-    target.tvSave = Utils.castView(view, 2131297303, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
     // Remembered so unbind() can remove the listener; otherwise the view would keep a reference to
     // the activity.
     saveView = view;
@@ -83,12 +84,12 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onSaveClick(v);
       }
     });
-    target.etWeight = Utils.findRequiredViewAsType(source, 2131296517, "field 'etWeight'", EditText.class);
-    target.etTransCerti = Utils.findRequiredViewAsType(source, 2131296512, "field 'etTransCerti'", EditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.etWeight, "field 'etWeight'", EditText.class);
+    target.etTransCerti = Utils.findRequiredViewAsType(source, R.id.etTransCerti, "field 'etTransCerti'", EditText.class);
     // The photo views are bound as ProgressImageView, so changing them in the layout to a plain
     // ImageView would fail this cast.
-    View view1 = Utils.findRequiredView(source, 2131296634, "field 'ivCarPhoto' and method 'onCarPhotoClick'");
-    target.ivCarPhoto = Utils.castView(view1, 2131296634, "field 'ivCarPhoto'", ProgressImageView.class);
+    View view1 = Utils.findRequiredView(source, R.id.ivCarPhoto, "field 'ivCarPhoto' and method 'onCarPhotoClick'");
+    target.ivCarPhoto = Utils.castView(view1, R.id.ivCarPhoto, "field 'ivCarPhoto'", ProgressImageView.class);
     carPhotoView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +97,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onCarPhotoClick(v);
       }
     });
-    View view2 = Utils.findRequiredView(source, 2131296644, "field 'ivDriveLicensePhoto' and method 'onDriveLicensePhotoClick'");
-    target.ivDriveLicensePhoto = Utils.castView(view2, 2131296644, "field 'ivDriveLicensePhoto'", ProgressImageView.class);
+    View view2 = Utils.findRequiredView(source, R.id.ivDriveLicensePhoto, "field 'ivDriveLicensePhoto' and method 'onDriveLicensePhotoClick'");
+    target.ivDriveLicensePhoto = Utils.castView(view2, R.id.ivDriveLicensePhoto, "field 'ivDriveLicensePhoto'", ProgressImageView.class);
     driveLicensePhotoView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +106,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onDriveLicensePhotoClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(source, 2131296671, "field 'ivTransCertiPhoto' and method 'onTransCertiPhotoClick'");
-    target.ivTransCertiPhoto = Utils.castView(view3, 2131296671, "field 'ivTransCertiPhoto'", ProgressImageView.class);
+    View view3 = Utils.findRequiredView(source, R.id.ivTransCertiPhoto, "field 'ivTransCertiPhoto' and method 'onTransCertiPhotoClick'");
+    target.ivTransCertiPhoto = Utils.castView(view3, R.id.ivTransCertiPhoto, "field 'ivTransCertiPhoto'", ProgressImageView.class);
     transCertiPhotoView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +115,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onTransCertiPhotoClick(v);
       }
     });
-    View view4 = Utils.findRequiredView(source, 2131296645, "field 'ivDriveLicenseSecondPhoto' and method 'onDriveLicenseSecondPhotoClick'");
-    target.ivDriveLicenseSecondPhoto = Utils.castView(view4, 2131296645, "field 'ivDriveLicenseSecondPhoto'", ProgressImageView.class);
+    View view4 = Utils.findRequiredView(source, R.id.ivDriveLicenseSecondPhoto, "field 'ivDriveLicenseSecondPhoto' and method 'onDriveLicenseSecondPhotoClick'");
+    target.ivDriveLicenseSecondPhoto = Utils.castView(view4, R.id.ivDriveLicenseSecondPhoto, "field 'ivDriveLicenseSecondPhoto'", ProgressImageView.class);
     driveLicenseSecondPhotoView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +124,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onDriveLicenseSecondPhotoClick(v);
       }
     });
-    View view5 = Utils.findRequiredView(source, 2131296646, "field 'ivDriveLicenseThirdPhoto' and method 'onDriveLicenseThirdPhotoClick'");
-    target.ivDriveLicenseThirdPhoto = Utils.castView(view5, 2131296646, "field 'ivDriveLicenseThirdPhoto'", ProgressImageView.class);
+    View view5 = Utils.findRequiredView(source, R.id.ivDriveLicenseThirdPhoto, "field 'ivDriveLicenseThirdPhoto' and method 'onDriveLicenseThirdPhotoClick'");
+    target.ivDriveLicenseThirdPhoto = Utils.castView(view5, R.id.ivDriveLicenseThirdPhoto, "field 'ivDriveLicenseThirdPhoto'", ProgressImageView.class);
     driveLicenseThirdPhotoView = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +134,10 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
       }
     });
     // llContent is only bound as a field and gets no click handler.
-    target.llContent = Utils.findRequiredViewAsType(source, 2131296783, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
     // The whole row is the click target for the plate type, not just the text view bound earlier.
-    View view6 = Utils.findRequiredView(source, 2131296808, "field 'llPlateType' and method 'onPlateTypeClick'");
-    target.llPlateType = Utils.castView(view6, 2131296808, "field 'llPlateType'", LinearLayout.class);
+    View view6 = Utils.findRequiredView(source, R.id.llPlateType, "field 'llPlateType' and method 'onPlateTypeClick'");
+    target.llPlateType = Utils.castView(view6, R.id.llPlateType, "field 'llPlateType'", LinearLayout.class);
     plateTypeView = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +145,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onPlateTypeClick(v);
       }
     });
-    View view7 = Utils.findRequiredView(source, 2131296779, "field 'llCarType' and method 'onCarTypeClick'");
-    target.llCarType = Utils.castView(view7, 2131296779, "field 'llCarType'", LinearLayout.class);
+    View view7 = Utils.findRequiredView(source, R.id.llCarType, "field 'llCarType' and method 'onCarTypeClick'");
+    target.llCarType = Utils.castView(view7, R.id.llCarType, "field 'llCarType'", LinearLayout.class);
     carTypeView = view7;
     view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,27 +156,27 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
     });
     // These photo containers are fields only; clicks on photos go through the image views bound
     // above.
-    target.llCarPhoto = Utils.findRequiredViewAsType(source, 2131296778, "field 'llCarPhoto'", LinearLayout.class);
-    target.llDriveLicensePhoto = Utils.findRequiredViewAsType(source, 2131296791, "field 'llDriveLicensePhoto'", LinearLayout.class);
-    target.llTransCertiPhoto = Utils.findRequiredViewAsType(source, 2131296813, "field 'llTransCertiPhoto'", LinearLayout.class);
-    target.llDriveLicenseSecondPhoto = Utils.findRequiredViewAsType(source, 2131296792, "field 'llDriveLicenseSecondPhoto'", LinearLayout.class);
-    target.llDriveLicenseThirdPhoto = Utils.findRequiredViewAsType(source, 2131296793, "field 'llDriveLicenseThirdPhoto'", LinearLayout.class);
-    target.tvPlateNumTitle = Utils.findRequiredViewAsType(source, 2131297275, "field 'tvPlateNumTitle'", TextView.class);
-    target.tvPlateTypeTitle = Utils.findRequiredViewAsType(source, 2131297277, "field 'tvPlateTypeTitle'", TextView.class);
-    target.tvCarTypeTitle = Utils.findRequiredViewAsType(source, 2131297144, "field 'tvCarTypeTitle'", TextView.class);
-    target.tvWeightTitle = Utils.findRequiredViewAsType(source, 2131297357, "field 'tvWeightTitle'", TextView.class);
-    target.tvTransCertiTitle = Utils.findRequiredViewAsType(source, 2131297330, "field 'tvTransCertiTitle'", TextView.class);
-    target.tvCarPhotoTitle = Utils.findRequiredViewAsType(source, 2131297142, "field 'tvCarPhotoTitle'", TextView.class);
-    target.tvDriveLicensePhotoTitle = Utils.findRequiredViewAsType(source, 2131297175, "field 'tvDriveLicensePhotoTitle'", TextView.class);
-    target.tvTransCertiPhotoTitle = Utils.findRequiredViewAsType(source, 2131297329, "field 'tvTransCertiPhotoTitle'", TextView.class);
-    target.tvDriveLicenseSecondPhotoTitle = Utils.findRequiredViewAsType(source, 2131297176, "field 'tvDriveLicenseSecondPhotoTitle'", TextView.class);
-    target.ivPlateTypeArrow = Utils.findRequiredViewAsType(source, 2131296663, "field 'ivPlateTypeArrow'", ImageView.class);
-    target.ivCarTypeArrow = Utils.findRequiredViewAsType(source, 2131296636, "field 'ivCarTypeArrow'", ImageView.class);
-    target.etFrameNum = Utils.findRequiredViewAsType(source, 2131296495, "field 'etFrameNum'", EditText.class);
+    target.llCarPhoto = Utils.findRequiredViewAsType(source, R.id.llCarPhoto, "field 'llCarPhoto'", LinearLayout.class);
+    target.llDriveLicensePhoto = Utils.findRequiredViewAsType(source, R.id.llDriveLicensePhoto, "field 'llDriveLicensePhoto'", LinearLayout.class);
+    target.llTransCertiPhoto = Utils.findRequiredViewAsType(source, R.id.llTransCertiPhoto, "field 'llTransCertiPhoto'", LinearLayout.class);
+    target.llDriveLicenseSecondPhoto = Utils.findRequiredViewAsType(source, R.id.llDriveLicenseSecondPhoto, "field 'llDriveLicenseSecondPhoto'", LinearLayout.class);
+    target.llDriveLicenseThirdPhoto = Utils.findRequiredViewAsType(source, R.id.llDriveLicenseThirdPhoto, "field 'llDriveLicenseThirdPhoto'", LinearLayout.class);
+    target.tvPlateNumTitle = Utils.findRequiredViewAsType(source, R.id.tvPlateNumTitle, "field 'tvPlateNumTitle'", TextView.class);
+    target.tvPlateTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvPlateTypeTitle, "field 'tvPlateTypeTitle'", TextView.class);
+    target.tvCarTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvCarTypeTitle, "field 'tvCarTypeTitle'", TextView.class);
+    target.tvWeightTitle = Utils.findRequiredViewAsType(source, R.id.tvWeightTitle, "field 'tvWeightTitle'", TextView.class);
+    target.tvTransCertiTitle = Utils.findRequiredViewAsType(source, R.id.tvTransCertiTitle, "field 'tvTransCertiTitle'", TextView.class);
+    target.tvCarPhotoTitle = Utils.findRequiredViewAsType(source, R.id.tvCarPhotoTitle, "field 'tvCarPhotoTitle'", TextView.class);
+    target.tvDriveLicensePhotoTitle = Utils.findRequiredViewAsType(source, R.id.tvDriveLicensePhotoTitle, "field 'tvDriveLicensePhotoTitle'", TextView.class);
+    target.tvTransCertiPhotoTitle = Utils.findRequiredViewAsType(source, R.id.tvTransCertiPhotoTitle, "field 'tvTransCertiPhotoTitle'", TextView.class);
+    target.tvDriveLicenseSecondPhotoTitle = Utils.findRequiredViewAsType(source, R.id.tvDriveLicenseSecondPhotoTitle, "field 'tvDriveLicenseSecondPhotoTitle'", TextView.class);
+    target.ivPlateTypeArrow = Utils.findRequiredViewAsType(source, R.id.ivPlateTypeArrow, "field 'ivPlateTypeArrow'", ImageView.class);
+    target.ivCarTypeArrow = Utils.findRequiredViewAsType(source, R.id.ivCarTypeArrow, "field 'ivCarTypeArrow'", ImageView.class);
+    target.etFrameNum = Utils.findRequiredViewAsType(source, R.id.etFrameNum, "field 'etFrameNum'", EditText.class);
     // The date text views themselves receive the clicks, while their arrow images are bound as
     // plain fields further down.
-    View view8 = Utils.findRequiredView(source, 2131297294, "field 'tvRegistDate' and method 'onRegistDateClick'");
-    target.tvRegistDate = Utils.castView(view8, 2131297294, "field 'tvRegistDate'", TextView.class);
+    View view8 = Utils.findRequiredView(source, R.id.tvRegistDate, "field 'tvRegistDate' and method 'onRegistDateClick'");
+    target.tvRegistDate = Utils.castView(view8, R.id.tvRegistDate, "field 'tvRegistDate'", TextView.class);
     registDateView = view8;
     view8.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,8 +184,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onRegistDateClick(v);
       }
     });
-    View view9 = Utils.findRequiredView(source, 2131297189, "field 'tvGetCardDate' and method 'onGetCardDateClick'");
-    target.tvGetCardDate = Utils.castView(view9, 2131297189, "field 'tvGetCardDate'", TextView.class);
+    View view9 = Utils.findRequiredView(source, R.id.tvGetCardDate, "field 'tvGetCardDate' and method 'onGetCardDateClick'");
+    target.tvGetCardDate = Utils.castView(view9, R.id.tvGetCardDate, "field 'tvGetCardDate'", TextView.class);
     getCardDateView = view9;
     view9.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,15 +193,15 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onGetCardDateClick(v);
       }
     });
-    target.etPubOrg = Utils.findRequiredViewAsType(source, 2131296508, "field 'etPubOrg'", EditText.class);
-    target.etUseType = Utils.findRequiredViewAsType(source, 2131296515, "field 'etUseType'", EditText.class);
-    target.etEnergyType = Utils.findRequiredViewAsType(source, 2131296494, "field 'etEnergyType'", EditText.class);
-    target.etTotalWeight = Utils.findRequiredViewAsType(source, 2131296511, "field 'etTotalWeight'", EditText.class);
-    target.etTruckLength = Utils.findRequiredViewAsType(source, 2131296513, "field 'etTruckLength'", EditText.class);
-    target.tvPlateColor = Utils.findRequiredViewAsType(source, 2131297272, "field 'tvPlateColor'", TextView.class);
+    target.etPubOrg = Utils.findRequiredViewAsType(source, R.id.et_pub_org, "field 'etPubOrg'", EditText.class);
+    target.etUseType = Utils.findRequiredViewAsType(source, R.id.etUseType, "field 'etUseType'", EditText.class);
+    target.etEnergyType = Utils.findRequiredViewAsType(source, R.id.etEnergyType, "field 'etEnergyType'", EditText.class);
+    target.etTotalWeight = Utils.findRequiredViewAsType(source, R.id.etTotalWeight, "field 'etTotalWeight'", EditText.class);
+    target.etTruckLength = Utils.findRequiredViewAsType(source, R.id.etTruckLength, "field 'etTruckLength'", EditText.class);
+    target.tvPlateColor = Utils.findRequiredViewAsType(source, R.id.tvPlateColor, "field 'tvPlateColor'", TextView.class);
     // The plate colour row is clickable, whereas tvPlateColor above is only a field.
-    View view10 = Utils.findRequiredView(source, 2131296807, "field 'llPlateColor' and method 'onPlateColorClick'");
-    target.llPlateColor = Utils.castView(view10, 2131296807, "field 'llPlateColor'", LinearLayout.class);
+    View view10 = Utils.findRequiredView(source, R.id.llPlateColor, "field 'llPlateColor' and method 'onPlateColorClick'");
+    target.llPlateColor = Utils.castView(view10, R.id.llPlateColor, "field 'llPlateColor'", LinearLayout.class);
     plateColorView = view10;
     view10.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,9 +209,9 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onPlateColorClick(v);
       }
     });
-    target.etOwnerName = Utils.findRequiredViewAsType(source, 2131296505, "field 'etOwnerName'", EditText.class);
-    View view11 = Utils.findRequiredView(source, 2131296653, "field 'ivLicencePhoto' and method 'onLicencePhotoClick'");
-    target.ivLicencePhoto = Utils.castView(view11, 2131296653, "field 'ivLicencePhoto'", ProgressImageView.class);
+    target.etOwnerName = Utils.findRequiredViewAsType(source, R.id.etOwnerName, "field 'etOwnerName'", EditText.class);
+    View view11 = Utils.findRequiredView(source, R.id.ivLicencePhoto, "field 'ivLicencePhoto' and method 'onLicencePhotoClick'");
+    target.ivLicencePhoto = Utils.castView(view11, R.id.ivLicencePhoto, "field 'ivLicencePhoto'", ProgressImageView.class);
     licencePhotoView = view11;
     view11.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,24 +219,24 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.onLicencePhotoClick(v);
       }
     });
-    target.llLicencePhoto = Utils.findRequiredViewAsType(source, 2131296799, "field 'llLicencePhoto'", LinearLayout.class);
-    target.etLicenceNo = Utils.findRequiredViewAsType(source, 2131296498, "field 'etLicenceNo'", EditText.class);
-    target.ivRegistDateArrow = Utils.findRequiredViewAsType(source, 2131296666, "field 'ivRegistDateArrow'", ImageView.class);
-    target.ivGetCardDateArrow = Utils.findRequiredViewAsType(source, 2131296650, "field 'ivGetCardDateArrow'", ImageView.class);
-    target.ivPlateColor = Utils.findRequiredViewAsType(source, 2131296662, "field 'ivPlateColor'", ImageView.class);
-    target.tvFrameNumTitle = Utils.findRequiredViewAsType(source, 2131297188, "field 'tvFrameNumTitle'", TextView.class);
-    target.tvRegistDateTitle = Utils.findRequiredViewAsType(source, 2131297295, "field 'tvRegistDateTitle'", TextView.class);
-    target.tvGetCardDateTitle = Utils.findRequiredViewAsType(source, 2131297190, "field 'tvGetCardDateTitle'", TextView.class);
-    target.tvPubOrgTitle = Utils.findRequiredViewAsType(source, 2131297283, "field 'tvPubOrgTitle'", TextView.class);
-    target.tvUseTypeTitle = Utils.findRequiredViewAsType(source, 2131297349, "field 'tvUseTypeTitle'", TextView.class);
-    target.tvEnergyTypeTitle = Utils.findRequiredViewAsType(source, 2131297183, "field 'tvEnergyTypeTitle'", TextView.class);
-    target.tvTotalWeightTitle = Utils.findRequiredViewAsType(source, 2131297326, "field 'tvTotalWeightTitle'", TextView.class);
-    target.tvTruckLengthTitle = Utils.findRequiredViewAsType(source, 2131297331, "field 'tvTruckLengthTitle'", TextView.class);
-    target.tvPlateColorTitle = Utils.findRequiredViewAsType(source, 2131297273, "field 'tvPlateColorTitle'", TextView.class);
-    target.tvOwnerNameTitle = Utils.findRequiredViewAsType(source, 2131297267, "field 'tvOwnerNameTitle'", TextView.class);
-    target.tvLicenceNoTitle = Utils.findRequiredViewAsType(source, 2131297212, "field 'tvLicenceNoTitle'", TextView.class);
-    target.tvLicenceNoPhotoTitle = Utils.findRequiredViewAsType(source, 2131297211, "field 'tvLicenceNoPhotoTitle'", TextView.class);
-    target.tvRejectReason = Utils.findRequiredViewAsType(source, 2131297297, "field 'tvRejectReason'", TextView.class);
+    target.llLicencePhoto = Utils.findRequiredViewAsType(source, R.id.llLicencePhoto, "field 'llLicencePhoto'", LinearLayout.class);
+    target.etLicenceNo = Utils.findRequiredViewAsType(source, R.id.etLicenceNo, "field 'etLicenceNo'", EditText.class);
+    target.ivRegistDateArrow = Utils.findRequiredViewAsType(source, R.id.ivRegistDateArrow, "field 'ivRegistDateArrow'", ImageView.class);
+    target.ivGetCardDateArrow = Utils.findRequiredViewAsType(source, R.id.ivGetCardDateArrow, "field 'ivGetCardDateArrow'", ImageView.class);
+    target.ivPlateColor = Utils.findRequiredViewAsType(source, R.id.ivPlateColor, "field 'ivPlateColor'", ImageView.class);
+    target.tvFrameNumTitle = Utils.findRequiredViewAsType(source, R.id.tvFrameNumTitle, "field 'tvFrameNumTitle'", TextView.class);
+    target.tvRegistDateTitle = Utils.findRequiredViewAsType(source, R.id.tvRegistDateTitle, "field 'tvRegistDateTitle'", TextView.class);
+    target.tvGetCardDateTitle = Utils.findRequiredViewAsType(source, R.id.tvGetCardDateTitle, "field 'tvGetCardDateTitle'", TextView.class);
+    target.tvPubOrgTitle = Utils.findRequiredViewAsType(source, R.id.tvPubOrgTitle, "field 'tvPubOrgTitle'", TextView.class);
+    target.tvUseTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvUseTypeTitle, "field 'tvUseTypeTitle'", TextView.class);
+    target.tvEnergyTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvEnergyTypeTitle, "field 'tvEnergyTypeTitle'", TextView.class);
+    target.tvTotalWeightTitle = Utils.findRequiredViewAsType(source, R.id.tvTotalWeightTitle, "field 'tvTotalWeightTitle'", TextView.class);
+    target.tvTruckLengthTitle = Utils.findRequiredViewAsType(source, R.id.tvTruckLengthTitle, "field 'tvTruckLengthTitle'", TextView.class);
+    target.tvPlateColorTitle = Utils.findRequiredViewAsType(source, R.id.tvPlateColorTitle, "field 'tvPlateColorTitle'", TextView.class);
+    target.tvOwnerNameTitle = Utils.findRequiredViewAsType(source, R.id.tvOwnerNameTitle, "field 'tvOwnerNameTitle'", TextView.class);
+    target.tvLicenceNoTitle = Utils.findRequiredViewAsType(source, R.id.tvLicenceNoTitle, "field 'tvLicenceNoTitle'", TextView.class);
+    target.tvLicenceNoPhotoTitle = Utils.findRequiredViewAsType(source, R.id.tvLicenceNoPhotoTitle, "field 'tvLicenceNoPhotoTitle'", TextView.class);
+    target.tvRejectReason = Utils.findRequiredViewAsType(source, R.id.tvRejectReason, "field 'tvRejectReason'", TextView.class);
   }
 
   /**

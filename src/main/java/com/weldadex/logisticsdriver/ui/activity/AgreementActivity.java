@@ -34,7 +34,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
     /**
      * Populated by the generated binding, so it is null before binding and after unbind().
      */
-    @BindView(2131296945)
+    @BindView(R.id.rcView)
     EmptyRecyclerView rcView;
     private ItemAdapter adapter;
     /**
@@ -52,8 +52,8 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
             // Row 0 carries a String title; every later row carries a PayeeVo, and the casts rely
             // on that order.
             if (position == 0) {
-                holder.setText(2131297319, (String) data);
-                View relView=holder.getChildView(2131296969);
+                holder.setText(R.id.tvAgreementName, (String) data);
+                View relView=holder.getChildView(R.id.relView);
                 ClickHook.hookView(relView);
                 relView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -71,8 +71,8 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
                 }
             } else {
                 PayeeVo vo=(PayeeVo)data;
-                holder.setText(2131297319, getResources().getString(2131755690) + "-" + vo.getPayeeName());
-                View relView=holder.getChildView(2131296969);
+                holder.setText(R.id.tvAgreementName, getResources().getString(R.string.payee_consent_form) + "-" + vo.getPayeeName());
+                View relView=holder.getChildView(R.id.relView);
                 ClickHook.hookView(relView);
                 relView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -103,7 +103,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493027;
+        return R.layout.activity_agreement;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755477);
+        setTitle(R.string.sign_agreement);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.context);
         rcView.setLayoutManager(layoutManager);
@@ -122,7 +122,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
 
         // The header row is added before any payee request, so it stays at position 0 even when no
         // payees arrive.
-        itemManager.addItem(2131493077, getResources().getString(2131755623)).addOnBind(2131493077, itemBinder);
+        itemManager.addItem(R.layout.item_agreement, getResources().getString(R.string.driver_consent_form)).addOnBind(R.layout.item_agreement, itemBinder);
         adapter.notifyDataSetChanged();
 
         //获取收款人列表
@@ -136,7 +136,7 @@ public class AgreementActivity extends MBaseActivity<DriverPresenter> implements
         if (vos != null && vos.size() > 0) {
             // Appended payees get the same layout and binder, relying on the position check to
             // tell them apart from the header.
-            itemManager.addItems(2131493077, vos).addOnBind(2131493077, itemBinder);
+            itemManager.addItems(R.layout.item_agreement, vos).addOnBind(R.layout.item_agreement, itemBinder);
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -29,7 +30,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing from source or the view is not an EmptyRecyclerView.
-    target.rcView = Utils.findRequiredViewAsType(source, 2131296945, "field 'rcView'", EmptyRecyclerView.class);
+    target.rcView = Utils.findRequiredViewAsType(source, R.id.rcView, "field 'rcView'", EmptyRecyclerView.class);
   }
 
   @Override

@@ -43,15 +43,15 @@ import java.util.List;
 @Route(path = "/logis_app/CapitalActivity")
 public class CapitalActivity extends MBaseActivity<BillPresenter> implements BillQueryView, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(2131297166)
+    @BindView(R.id.tvDateStart)
     TextView tvDateStart;
-    @BindView(2131297165)
+    @BindView(R.id.tvDateEnd)
     TextView tvDateEnd;
-    @BindView(2131296939)
+    @BindView(R.id.rcDetails)
     EmptyRecyclerView rcDetails;
-    @BindView(2131296955)
+    @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
-    @BindView(2131296794)
+    @BindView(R.id.llEmpty)
     LinearLayout llEmpty;
 
     private ItemAdapter adapter;
@@ -79,13 +79,13 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493033;
+        return R.layout.activity_capital;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755838);
-        findViewById(2131297104).setVisibility(View.GONE);
+        setTitle(R.string.capital_title);
+        findViewById(R.id.titleLine).setVisibility(View.GONE);
 
         LinearLayoutManager llm = new LinearLayoutManager(App.instance);
         rcDetails.setLayoutManager(llm);
@@ -136,14 +136,14 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
         }
     }
 
-    @OnClick(2131297165)
+    @OnClick(R.id.tvDateEnd)
     public void onDateEndClick(View view) {
         ARouter.getInstance().build("/logis_app/CalendarActivity")
                 .withBoolean("showTime", false)
                 .navigation(activity, AppConstants.REQUEST_END_DATE);
     }
 
-    @OnClick(2131297166)
+    @OnClick(R.id.tvDateStart)
     public void onDateStartClick(View view) {
         ARouter.getInstance().build("/logis_app/CalendarActivity")
                 .withBoolean("showTime", false)
@@ -191,8 +191,8 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
         // adds rows.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             refreshLayout.finishLoadMore(true);
-            itemList.addItems(2131493078, data.getList())
-                    .addOnBind(2131493078, new OnBindListener() {
+            itemList.addItems(R.layout.item_capital, data.getList())
+                    .addOnBind(R.layout.item_capital, new OnBindListener() {
                         @Override
                         public void onBindChildViewData(ItemViewHolder holder, Object itemData, int position, List<Object> payloads) {
                             // The divider is hidden on the last row so the list does not end with
@@ -206,15 +206,15 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
                             // Any type code other than the four known ones shows an empty label
                             // rather than keeping the text of a recycled row.
                             if ("R".equals(bill.getType())) {
-                                holder.setText(2131297332, 2131755107);
+                                holder.setText(R.id.tvType, R.string.capital_type_r);
                             } else if ("T".equals(bill.getType())) {
-                                holder.setText(2131297332, 2131755108);
+                                holder.setText(R.id.tvType, R.string.capital_type_t);
                             } else if ("W".equals(bill.getType())) {
-                                holder.setText(2131297332, 2131755109);
+                                holder.setText(R.id.tvType, R.string.capital_type_w);
                             } else if ("B".equals(bill.getType())) {
-                                holder.setText(2131297332, 2131755106);
+                                holder.setText(R.id.tvType, R.string.capital_type_b);
                             } else {
-                                holder.setText(2131297332, "");
+                                holder.setText(R.id.tvType, "");
                             }
                             TextView tvNum = (TextView) holder.getChildView(com.baidu.ocr.ui.R.id.tvNum);
                             // A flag of exactly "1" picks the first colour; any other value,
@@ -224,7 +224,7 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
                             } else {
                                 tvNum.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, com.baidu.ocr.ui.R.color.color_c71010));
                             }
-                            holder.setText(2131297164, bill.getCreateTime());
+                            holder.setText(R.id.tvDate, bill.getCreateTime());
                             holder.setText(com.baidu.ocr.ui.R.id.tvNum, bill.getAmt());
                         }
                     });
@@ -266,7 +266,7 @@ public class CapitalActivity extends MBaseActivity<BillPresenter> implements Bil
         if (end.getTime() - start.getTime() >= 0) {
             return true;
         }
-        showToast(2131755844);
+        showToast(R.string.end_date_before_start);
         return false;
     }
 

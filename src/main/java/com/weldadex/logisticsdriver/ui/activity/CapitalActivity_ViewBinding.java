@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class CapitalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131297166, "field 'tvDateStart' and method 'onDateStartClick'");
-        target.tvDateStart = Utils.castView(view, 2131297166, "field 'tvDateStart'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDateStart, "field 'tvDateStart' and method 'onDateStartClick'");
+        target.tvDateStart = Utils.castView(view, R.id.tvDateStart, "field 'tvDateStart'", TextView.class);
         // The view is kept so unbind can remove the listener later, since the field on the target
         // is nulled first.
         dateStartView = view;
@@ -47,8 +48,8 @@ public class CapitalActivity_ViewBinding implements Unbinder {
                 target.onDateStartClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297165, "field 'tvDateEnd' and method 'onDateEndClick'");
-        target.tvDateEnd = Utils.castView(view, 2131297165, "field 'tvDateEnd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDateEnd, "field 'tvDateEnd' and method 'onDateEndClick'");
+        target.tvDateEnd = Utils.castView(view, R.id.tvDateEnd, "field 'tvDateEnd'", TextView.class);
         dateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +57,9 @@ public class CapitalActivity_ViewBinding implements Unbinder {
                 target.onDateEndClick(p0);
             }
         });
-        target.rcDetails = Utils.findRequiredViewAsType(source, 2131296939, "field 'rcDetails'", EmptyRecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296955, "field 'refreshLayout'", RefreshLayout.class);
-        target.llEmpty = Utils.findRequiredViewAsType(source, 2131296794, "field 'llEmpty'", LinearLayout.class);
+        target.rcDetails = Utils.findRequiredViewAsType(source, R.id.rcDetails, "field 'rcDetails'", EmptyRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
     }
 
     @Override

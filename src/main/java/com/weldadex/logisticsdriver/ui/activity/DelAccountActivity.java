@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,12 +25,12 @@ public class DelAccountActivity extends MBaseActivity<ComplaintPresenter> implem
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493034;
+        return R.layout.activity_del_account;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755440);
+        setTitle(R.string.delete_account_title);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class DelAccountActivity extends MBaseActivity<ComplaintPresenter> implem
 
     }
 
-    @OnClick(2131297169)
+    @OnClick(R.id.tvDelAccount)
     public void onDelAccountClick(View view) {//注销账户
         // The account-removal button delegates straight to the presenter with no confirmation step
         // in this class.

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -28,7 +29,7 @@ public class DelAccountActivity_ViewBinding implements Unbinder {
 
         View view;
         // The view is required, so binding fails at once if the layout does not contain this id.
-        view = Utils.findRequiredView(source, 2131297169, "method 'onDelAccountClick'");
+        view = Utils.findRequiredView(source, R.id.tvDelAccount, "method 'onDelAccountClick'");
         delAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

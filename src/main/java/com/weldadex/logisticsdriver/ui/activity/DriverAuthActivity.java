@@ -193,7 +193,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
      */
     @Override
     public void getAvatarSuccess(String imageUrl) {
-        ImageLoadUtil.load(imageUrl, ivDriverAvatar, 2131623965);
+        ImageLoadUtil.load(imageUrl, ivDriverAvatar, R.mipmap.default_auth_avatar);
         if (SessionManager.getInstance().getLoginVo() != null && SessionManager.getInstance().getLoginVo().getAccount() != null)
             SessionManager.getInstance().getLoginVo().getAccount().setUserLogo(imageUrl);
         EventBus.getDefault().post(new MessageTypeEvent<>(8195, null));
@@ -210,7 +210,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         // placeholder instead of the per-document one.
         int default_img = -1;
         if (driverDetail.getAuditStatus() == 1) {//认证中
-            default_img = 2131624013;
+            default_img = R.mipmap.default_document;
         }
         if (!TextUtils.isEmpty(driverDetail.getRealName())) {
             etName.setText(driverDetail.getRealName());
@@ -233,7 +233,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getIdcardFrontPic())) {
             authParamVo.setIDcardFrontPic(driverDetail.getIdcardFrontPic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getIdcardFrontPic(), ivIdCardForground, 2131623987);
+                ImageLoadUtil.load(driverDetail.getIdcardFrontPic(), ivIdCardForground, R.mipmap.default_card_front);
             } else {
                 ImageLoadUtil.load(driverDetail.getIdcardFrontPic(), ivIdCardForground, default_img);
             }
@@ -241,7 +241,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getIdcardObversePic())) {
             authParamVo.setIDcardObversePic(driverDetail.getIdcardObversePic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getIdcardObversePic(), ivIdCardBackground, 2131623986);
+                ImageLoadUtil.load(driverDetail.getIdcardObversePic(), ivIdCardBackground, R.mipmap.default_id_card_back);
             } else {
                 ImageLoadUtil.load(driverDetail.getIdcardObversePic(), ivIdCardBackground, default_img);
             }
@@ -249,7 +249,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getDriverLicenseOriginalPic())) {
             authParamVo.setDriverLicenseOriginalPic(driverDetail.getDriverLicenseOriginalPic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getDriverLicenseOriginalPic(), ivDriveCardForground, 2131623987);
+                ImageLoadUtil.load(driverDetail.getDriverLicenseOriginalPic(), ivDriveCardForground, R.mipmap.default_card_front);
             } else {
                 ImageLoadUtil.load(driverDetail.getDriverLicenseOriginalPic(), ivDriveCardForground, default_img);
             }
@@ -257,7 +257,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getDriverLicenseSecondaryPic())) {
             authParamVo.setDriverLicenseSecondaryPic(driverDetail.getDriverLicenseSecondaryPic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getDriverLicenseSecondaryPic(), ivDriveCardBackground, 2131623964);
+                ImageLoadUtil.load(driverDetail.getDriverLicenseSecondaryPic(), ivDriveCardBackground, R.mipmap.default_license_back);
             } else {
                 ImageLoadUtil.load(driverDetail.getDriverLicenseSecondaryPic(), ivDriveCardBackground, default_img);
             }
@@ -266,7 +266,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getDriverLicenseThirdPic())) {
             authParamVo.setDriverLicenseThirdPic(driverDetail.getDriverLicenseThirdPic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getDriverLicenseThirdPic(), ivDriveCardThird, 2131623964);
+                ImageLoadUtil.load(driverDetail.getDriverLicenseThirdPic(), ivDriveCardThird, R.mipmap.default_license_back);
             } else {
                 ImageLoadUtil.load(driverDetail.getDriverLicenseThirdPic(), ivDriveCardThird, default_img);
             }
@@ -275,7 +275,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (!TextUtils.isEmpty(driverDetail.getQualificationPic())) {
             authParamVo.setQualificationPic(driverDetail.getQualificationPic());
             if (default_img == -1) {
-                ImageLoadUtil.load(driverDetail.getQualificationPic(), ivCertificationCardForground, 2131623955);
+                ImageLoadUtil.load(driverDetail.getQualificationPic(), ivCertificationCardForground, R.mipmap.default_qualification_card);
             } else {
                 ImageLoadUtil.load(driverDetail.getQualificationPic(), ivCertificationCardForground, default_img);
             }
@@ -309,7 +309,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493035;
+        return R.layout.activity_driver_auth;
     }
 
     @Override
@@ -342,7 +342,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
             showAuthRequiredDialog();
         }
 
-        tvWelcome.setText(String.format(getResources().getString(2131755214), getResources().getString(com.baidu.ocr.ui.R.string.app_name)));
+        tvWelcome.setText(String.format(getResources().getString(R.string.driver_auth_welcome), getResources().getString(com.baidu.ocr.ui.R.string.app_name)));
 
         // Each filter array sets length caps: 50 for the name, 18 for the ID and driving numbers,
         // and 30 for the qualification number.
@@ -406,7 +406,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         });
 
         if (loginVo != null && loginVo.getAccount() != null) {
-            ImageLoadUtil.load(loginVo.getAccount().getUserLogo(), ivDriverAvatar, 2131623965);
+            ImageLoadUtil.load(loginVo.getAccount().getUserLogo(), ivDriverAvatar, R.mipmap.default_auth_avatar);
         }
 
         // With no driver record the form is shown as a fresh, unverified one. Otherwise the cached
@@ -414,9 +414,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (loginVo != null) {
             if (loginVo.getDriver() == null) {
                 tvSubmit.setVisibility(View.VISIBLE);
-                tvAuthExplain.setText(getResources().getString(2131755158));
+                tvAuthExplain.setText(getResources().getString(R.string.auth_state_unverified));
                 tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_f2f2f2));
-                tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165532));
+                tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_auth_explain_unverified));
             } else {
                 if (!TextUtils.isEmpty(loginVo.getDriver().getRealName()))
                     etName.setText(loginVo.getDriver().getRealName());
@@ -737,7 +737,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (eventMessage instanceof MessageTypeEvent) {
             MessageTypeEvent messageTypeEvent = (MessageTypeEvent) eventMessage;
             if (messageTypeEvent.getMessageType() == 8192) {
-                ToastUtils.showShortlToast(getResources().getString(2131755772));
+                ToastUtils.showShortlToast(getResources().getString(R.string.login_expired));
                 ARouter.getInstance().build("/logis_app/LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
             }
         }
@@ -753,9 +753,9 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (loginVo != null && loginVo.getDriver() == null) loginVo.setDriver(new LoginVo.DriverBean());
         if (loginVo != null) loginVo.getDriver().setAuditStatus(1);
 
-        tvAuthExplain.setText(getResources().getString(2131755215));
+        tvAuthExplain.setText(getResources().getString(R.string.auth_state_reviewing));
         tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_22a80c));
-        tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
+        tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_auth_explain_submitted));
 
         tvSubmit.setVisibility(View.GONE);
         etName.setEnabled(false);
@@ -803,10 +803,10 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
                 authParamVo.setSex(sex);//性别
                 authParamVo.setAddress(ocrAddress);//身份证住址
                 authParamVo.setIDcardFrontPic(vo.getPath());//正面地址
-                ImageLoadUtil.load(vo.getPath(), ivIdCardForground, 2131623987);
+                ImageLoadUtil.load(vo.getPath(), ivIdCardForground, R.mipmap.default_card_front);
             } else if (requestCode == AppConstants.REQUEST_ID_CARD_BACK_ALBUM || requestCode == AppConstants.REQUEST_ID_CARD_BACK_CAMERA) {//身份证反面
                 authParamVo.setIDcardObversePic(vo.getPath());
-                ImageLoadUtil.load(vo.getPath(), ivIdCardBackground, 2131623986);
+                ImageLoadUtil.load(vo.getPath(), ivIdCardBackground, R.mipmap.default_id_card_back);
             } else if (requestCode == AppConstants.REQUEST_DRIVE_CARD_FRONT_CAMERA || requestCode == AppConstants.REQUEST_DRIVE_CARD_FRONT_ALBUM) {//驾驶证正面
                 authParamVo.setQuasiDriving(drivingType);//准驾车型
                 authParamVo.setDrivingLimitStart(validStart);//驾驶证开始时间
@@ -824,16 +824,16 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
                 }
                 authParamVo.setLicenseDate(firstIssueDate);    //初次领证日期
                 authParamVo.setDriverLicenseOriginalPic(vo.getPath());//正面地址
-                ImageLoadUtil.load(vo.getPath(), ivDriveCardForground, 2131623987);
+                ImageLoadUtil.load(vo.getPath(), ivDriveCardForground, R.mipmap.default_card_front);
             } else if (requestCode == AppConstants.REQUEST_DRIVE_CARD_BACK_CAMERA || requestCode == AppConstants.REQUEST_DRIVE_CARD_BACK_ALBUM) {//驾驶证副页
                 authParamVo.setDriverLicenseSecondaryPic(vo.getPath());
-                ImageLoadUtil.load(vo.getPath(), ivDriveCardBackground, 2131623964);
+                ImageLoadUtil.load(vo.getPath(), ivDriveCardBackground, R.mipmap.default_license_back);
             } else if (requestCode == AppConstants.REQUEST_DRIVE_CARD_THIRD_CAMERA || requestCode == AppConstants.REQUEST_DRIVE_CARD_THIRD_ALBUM) {//驾驶证第三页
                 authParamVo.setDriverLicenseThirdPic(vo.getPath());
-                ImageLoadUtil.load(vo.getPath(), ivDriveCardThird, 2131623964);
+                ImageLoadUtil.load(vo.getPath(), ivDriveCardThird, R.mipmap.default_license_back);
             } else if (requestCode == AppConstants.REQUEST_CERTIFICATION_CARD_CAMERA || requestCode == AppConstants.REQUEST_CERTIFICATION_CARD_ALBUM) {//从业资格证正页
                 authParamVo.setQualificationPic(vo.getPath());//正面地址
-                ImageLoadUtil.load(vo.getPath(), ivCertificationCardForground, 2131623955);
+                ImageLoadUtil.load(vo.getPath(), ivCertificationCardForground, R.mipmap.default_qualification_card);
             }
         }
     }
@@ -845,15 +845,15 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
     @Override
     public void vehicleIsNull() {
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
-        builder.setTitle(App.instance.getResources().getString(2131755130))//
-                .setMessage(2131755133)//
+        builder.setTitle(App.instance.getResources().getString(R.string.logout_title))//
+                .setMessage(R.string.no_vehicle_add_one)//
                 .setLineShow(true)//
-                .setPositive(App.instance.getResources().getString(2131755132),
+                .setPositive(App.instance.getResources().getString(R.string.add_vehicle_now),
                         (dialog, which) -> {
                             dialog.dismiss();
                             ARouter.getInstance().build("/logis_app/MainActivity").navigation();
                             ARouter.getInstance().build("/logis_app/AddVehicleActivity").navigation(activity);
-                        }).setNegative(App.instance.getResources().getString(2131755105), (dialog, which) -> dialog.dismiss());
+                        }).setNegative(App.instance.getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -888,14 +888,14 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
      */
     private void showAuthRequiredDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
-        builder.setTitle(App.instance.getResources().getString(2131755130))//
-                .setMessage(2131755127)//
+        builder.setTitle(App.instance.getResources().getString(R.string.logout_title))//
+                .setMessage(R.string.driver_auth_required)//
                 .setLineShow(true)//
-                .setPositive(App.instance.getResources().getString(2131755407), (dialog, which) -> {
+                .setPositive(App.instance.getResources().getString(R.string.auth_skip), (dialog, which) -> {
                     dialog.dismiss();
                     ARouter.getInstance().build("/logis_app/MainActivity").navigation();
                     finish();
-                }).setNegative(App.instance.getResources().getString(2131755117), (dialog, which) -> dialog.dismiss());
+                }).setNegative(App.instance.getResources().getString(R.string.confirm), (dialog, which) -> dialog.dismiss());
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -1024,14 +1024,14 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
         if (auditState == 0) {//未认证
             tvSubmit.setVisibility(View.VISIBLE);
 
-            tvAuthExplain.setText(getResources().getString(2131755158));
+            tvAuthExplain.setText(getResources().getString(R.string.auth_state_unverified));
             tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_f2f2f2));
-            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165532));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_auth_explain_unverified));
         } else if (auditState == 1) {//认证中
             tvSubmit.setVisibility(View.GONE);
-            tvAuthExplain.setText(getResources().getString(2131755215));
+            tvAuthExplain.setText(getResources().getString(R.string.auth_state_reviewing));
             tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_22a80c));
-            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_auth_explain_submitted));
 
             etName.setEnabled(false);
             etIdCode.setEnabled(false);
@@ -1064,14 +1064,14 @@ public class DriverAuthActivity extends MBaseActivity<DriverPresenter2> implemen
             // When a reason is present it is appended to the rejection text through a format
             // string.
             if (!TextUtils.isEmpty(loginVo.getDriver().getRejectReason()))
-                auth_failed_reason = String.format(getResources().getString(2131755160), loginVo.getDriver().getRejectReason());
+                auth_failed_reason = String.format(getResources().getString(R.string.reject_reason_format), loginVo.getDriver().getRejectReason());
 
-            tvAuthExplain.setText(getResources().getString(2131755159) + auth_failed_reason);
+            tvAuthExplain.setText(getResources().getString(R.string.auth_state_rejected) + auth_failed_reason);
             tvAuthExplain.setTextColor(SkinCompatResources.getColor(activity, R.color.color_e50000));
-            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, 2131165533));
+            tvAuthExplain.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_auth_explain_submitted));
         } else if (auditState == 2) {//认证通过
             SessionManager.getInstance().getLoginVo().getDriver().setAuditStatus(2);
-            showToast(2131755193);
+            showToast(R.string.driver_auth_approved);
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -49,11 +50,11 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
         // One local variable is reused for every clickable view; each one is also saved to its own
         // field so its listener can be cleared in unbind.
         View view;
-        target.tvAuthExplain = Utils.findRequiredViewAsType(source, 2131297131, "field 'tvAuthExplain'", TextView.class);
+        target.tvAuthExplain = Utils.findRequiredViewAsType(source, R.id.tv_auth_explain, "field 'tvAuthExplain'", TextView.class);
         // Clickable views are found without a type, stored, then cast, so a wrong view type fails
         // with a message naming the field.
-        view = Utils.findRequiredView(source, 2131297318, "field 'tvSubmit' and method 'onSubmitClick'");
-        target.tvSubmit = Utils.castView(view, 2131297318, "field 'tvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onSubmitClick'");
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         submitView = view;
         // Each listener extends DebouncingOnClickListener, so fast repeated taps on one button do
         // not run the handler twice.
@@ -63,14 +64,14 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onSubmitClick(p0);
             }
         });
-        target.etName = Utils.findRequiredViewAsType(source, 2131296501, "field 'etName'", EditText.class);
-        target.etIdCode = Utils.findRequiredViewAsType(source, 2131296496, "field 'etIdCode'", EditText.class);
-        target.etDriveCardNum = Utils.findRequiredViewAsType(source, 2131296492, "field 'etDriveCardNum'", EditText.class);
-        target.etCertificationCardNum = Utils.findRequiredViewAsType(source, 2131296489, "field 'etCertificationCardNum'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etIdCode = Utils.findRequiredViewAsType(source, R.id.et_id_code, "field 'etIdCode'", EditText.class);
+        target.etDriveCardNum = Utils.findRequiredViewAsType(source, R.id.et_drive_card_num, "field 'etDriveCardNum'", EditText.class);
+        target.etCertificationCardNum = Utils.findRequiredViewAsType(source, R.id.et_certification_card_num, "field 'etCertificationCardNum'", EditText.class);
         // Each image slot opens its own handler; the slots differ only by id and the method they
         // call.
-        view = Utils.findRequiredView(source, 2131296652, "field 'ivIdCardForground' and method 'onIdCardForgroundClick'");
-        target.ivIdCardForground = Utils.castView(view, 2131296652, "field 'ivIdCardForground'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_id_card_forground, "field 'ivIdCardForground' and method 'onIdCardForgroundClick'");
+        target.ivIdCardForground = Utils.castView(view, R.id.iv_id_card_forground, "field 'ivIdCardForground'", ProgressImageView.class);
         idCardForgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +79,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onIdCardForgroundClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296651, "field 'ivIdCardBackground' and method 'onIdCardBackgroundClick'");
-        target.ivIdCardBackground = Utils.castView(view, 2131296651, "field 'ivIdCardBackground'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_id_card_background, "field 'ivIdCardBackground' and method 'onIdCardBackgroundClick'");
+        target.ivIdCardBackground = Utils.castView(view, R.id.iv_id_card_background, "field 'ivIdCardBackground'", ProgressImageView.class);
         idCardBackgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +88,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onIdCardBackgroundClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296642, "field 'ivDriveCardForground' and method 'onDriveCardForgroundClick'");
-        target.ivDriveCardForground = Utils.castView(view, 2131296642, "field 'ivDriveCardForground'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_drive_card_forground, "field 'ivDriveCardForground' and method 'onDriveCardForgroundClick'");
+        target.ivDriveCardForground = Utils.castView(view, R.id.iv_drive_card_forground, "field 'ivDriveCardForground'", ProgressImageView.class);
         driveCardForgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +97,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onDriveCardForgroundClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296641, "field 'ivDriveCardBackground' and method 'onDriveCardBackgroundClick'");
-        target.ivDriveCardBackground = Utils.castView(view, 2131296641, "field 'ivDriveCardBackground'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_drive_card_background, "field 'ivDriveCardBackground' and method 'onDriveCardBackgroundClick'");
+        target.ivDriveCardBackground = Utils.castView(view, R.id.iv_drive_card_background, "field 'ivDriveCardBackground'", ProgressImageView.class);
         driveCardBackgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +106,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onDriveCardBackgroundClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296643, "field 'ivDriveCardThird' and method 'onDriveCardThirdClick'");
-        target.ivDriveCardThird = Utils.castView(view, 2131296643, "field 'ivDriveCardThird'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_drive_card_third, "field 'ivDriveCardThird' and method 'onDriveCardThirdClick'");
+        target.ivDriveCardThird = Utils.castView(view, R.id.iv_drive_card_third, "field 'ivDriveCardThird'", ProgressImageView.class);
         driveCardThirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +115,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onDriveCardThirdClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296638, "field 'ivCertificationCardForground' and method 'onCertificationCardForgroundClick'");
-        target.ivCertificationCardForground = Utils.castView(view, 2131296638, "field 'ivCertificationCardForground'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_certification_card_forground, "field 'ivCertificationCardForground' and method 'onCertificationCardForgroundClick'");
+        target.ivCertificationCardForground = Utils.castView(view, R.id.iv_certification_card_forground, "field 'ivCertificationCardForground'", ProgressImageView.class);
         certificationCardForgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +124,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onCertificationCardForgroundClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296647, "field 'ivDriverAvatar' and method 'onDriverAvatarClick'");
-        target.ivDriverAvatar = Utils.castView(view, 2131296647, "field 'ivDriverAvatar'", ProgressImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_driver_avatar, "field 'ivDriverAvatar' and method 'onDriverAvatarClick'");
+        target.ivDriverAvatar = Utils.castView(view, R.id.iv_driver_avatar, "field 'ivDriverAvatar'", ProgressImageView.class);
         driverAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,21 +134,21 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
             }
         });
         // The container rows are bound without click handlers, so taps on them do nothing here.
-        target.llIdCardForground = Utils.findRequiredViewAsType(source, 2131296798, "field 'llIdCardForground'", LinearLayout.class);
-        target.llIdCardBackground = Utils.findRequiredViewAsType(source, 2131296797, "field 'llIdCardBackground'", LinearLayout.class);
-        target.llDriveCardForground = Utils.findRequiredViewAsType(source, 2131296789, "field 'llDriveCardForground'", LinearLayout.class);
-        target.llDriveCardBackground = Utils.findRequiredViewAsType(source, 2131296788, "field 'llDriveCardBackground'", LinearLayout.class);
-        target.llDriveCardThird = Utils.findRequiredViewAsType(source, 2131296790, "field 'llDriveCardThird'", LinearLayout.class);
-        target.llCertificationCardForground = Utils.findRequiredViewAsType(source, 2131296781, "field 'llCertificationCardForground'", LinearLayout.class);
-        target.tvNameTitle = Utils.findRequiredViewAsType(source, 2131297236, "field 'tvNameTitle'", TextView.class);
-        target.tvIdCodeTitle = Utils.findRequiredViewAsType(source, 2131297204, "field 'tvIdCodeTitle'", TextView.class);
-        target.tvIdCardForgroundTitle = Utils.findRequiredViewAsType(source, 2131297203, "field 'tvIdCardForgroundTitle'", TextView.class);
-        target.tvDriveCardNumTitle = Utils.findRequiredViewAsType(source, 2131297174, "field 'tvDriveCardNumTitle'", TextView.class);
-        target.tvDriveCardForgroundTitle = Utils.findRequiredViewAsType(source, 2131297173, "field 'tvDriveCardForgroundTitle'", TextView.class);
-        target.tvCertificationCardNumTitle = Utils.findRequiredViewAsType(source, 2131297152, "field 'tvCertificationCardNumTitle'", TextView.class);
-        target.tvCertificationCardForgroundTitle = Utils.findRequiredViewAsType(source, 2131297151, "field 'tvCertificationCardForgroundTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297210, "field 'tvJump' and method 'onJumpClick'");
-        target.tvJump = Utils.castView(view, 2131297210, "field 'tvJump'", TextView.class);
+        target.llIdCardForground = Utils.findRequiredViewAsType(source, R.id.ll_id_card_forground, "field 'llIdCardForground'", LinearLayout.class);
+        target.llIdCardBackground = Utils.findRequiredViewAsType(source, R.id.ll_id_card_background, "field 'llIdCardBackground'", LinearLayout.class);
+        target.llDriveCardForground = Utils.findRequiredViewAsType(source, R.id.ll_drive_card_forground, "field 'llDriveCardForground'", LinearLayout.class);
+        target.llDriveCardBackground = Utils.findRequiredViewAsType(source, R.id.ll_drive_card_background, "field 'llDriveCardBackground'", LinearLayout.class);
+        target.llDriveCardThird = Utils.findRequiredViewAsType(source, R.id.ll_drive_card_third, "field 'llDriveCardThird'", LinearLayout.class);
+        target.llCertificationCardForground = Utils.findRequiredViewAsType(source, R.id.ll_certification_card_forground, "field 'llCertificationCardForground'", LinearLayout.class);
+        target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
+        target.tvIdCodeTitle = Utils.findRequiredViewAsType(source, R.id.tv_id_code_title, "field 'tvIdCodeTitle'", TextView.class);
+        target.tvIdCardForgroundTitle = Utils.findRequiredViewAsType(source, R.id.tv_id_card_forground_title, "field 'tvIdCardForgroundTitle'", TextView.class);
+        target.tvDriveCardNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_drive_card_num_title, "field 'tvDriveCardNumTitle'", TextView.class);
+        target.tvDriveCardForgroundTitle = Utils.findRequiredViewAsType(source, R.id.tv_drive_card_forground_title, "field 'tvDriveCardForgroundTitle'", TextView.class);
+        target.tvCertificationCardNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_certification_card_num_title, "field 'tvCertificationCardNumTitle'", TextView.class);
+        target.tvCertificationCardForgroundTitle = Utils.findRequiredViewAsType(source, R.id.tv_certification_card_forground_title, "field 'tvCertificationCardForgroundTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jump, "field 'tvJump' and method 'onJumpClick'");
+        target.tvJump = Utils.castView(view, R.id.tv_jump, "field 'tvJump'", TextView.class);
         jumpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,11 +156,11 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onJumpClick(p0);
             }
         });
-        target.etDriveType = Utils.findRequiredViewAsType(source, 2131296493, "field 'etDriveType'", EditText.class);
-        target.etPubOrg = Utils.findRequiredViewAsType(source, 2131296508, "field 'etPubOrg'", EditText.class);
+        target.etDriveType = Utils.findRequiredViewAsType(source, R.id.et_drive_type, "field 'etDriveType'", EditText.class);
+        target.etPubOrg = Utils.findRequiredViewAsType(source, R.id.et_pub_org, "field 'etPubOrg'", EditText.class);
         // The start and end date fields are clickable text views that open their own pickers.
-        view = Utils.findRequiredView(source, 2131297315, "field 'tvStartDate' and method 'onStartDateClick'");
-        target.tvStartDate = Utils.castView(view, 2131297315, "field 'tvStartDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_date, "field 'tvStartDate' and method 'onStartDateClick'");
+        target.tvStartDate = Utils.castView(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
         startDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,8 +168,8 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onStartDateClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297182, "field 'tvEndDate' and method 'onEndDateClick'");
-        target.tvEndDate = Utils.castView(view, 2131297182, "field 'tvEndDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate' and method 'onEndDateClick'");
+        target.tvEndDate = Utils.castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
         endDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,7 +177,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
                 target.onEndDateClick(p0);
             }
         });
-        target.tvWelcome = Utils.findRequiredViewAsType(source, 2131297358, "field 'tvWelcome'", TextView.class);
+        target.tvWelcome = Utils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -29,13 +30,13 @@ public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> impl
     @Autowired(name = "orderListVo")
     OrderListVo.ListBean orderListVo;
 
-    @BindView(2131297235)
+    @BindView(R.id.tvName)
     TextView tvName;
 
-    @BindView(2131296928)
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @BindView(2131296540)
+    @BindView(R.id.fjEdit)
     FJEditTextCount fjEdit;
 
     @Override
@@ -48,20 +49,20 @@ public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> impl
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493036;
+        return R.layout.activity_evaluate;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755597);
-        findViewById(2131297104).setVisibility(View.GONE);
+        setTitle(R.string.evaluate_title);
+        findViewById(R.id.titleLine).setVisibility(View.GONE);
 
         // size the rating bar to the height of the star image
         int starSize = 0;
         try {
             // A null bitmap from the decode throws on getHeight and lands in the catch, leaving
             // starSize at 0.
-            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2131623966);
+            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_rating_star);
             starSize = bitmap.getHeight();
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +98,7 @@ public class EvaluateActivity extends MBaseActivity<OrderEvaluatePresenter> impl
     protected void initData(Bundle savedInstanceState) {
     }
 
-    @OnClick(2131297303)
+    @OnClick(R.id.tvSave)
     public void onSaveClick(View view) {
         // The rating is passed as a float, so a half-star value, if the bar allows one, reaches
         // the presenter unrounded.

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -35,10 +36,10 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws at once if the layout lacks the id or the view has another type, naming
     // the field in the message.
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297235, "field 'tvName'", TextView.class);
-    target.ratingBar = Utils.findRequiredViewAsType(source, 2131296928, "field 'ratingBar'", RatingBar.class);
-    target.fjEdit = Utils.findRequiredViewAsType(source, 2131296540, "field 'fjEdit'", FJEditTextCount.class);
-    view = Utils.findRequiredView(source, 2131297303, "method 'onSaveClick'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.fjEdit = Utils.findRequiredViewAsType(source, R.id.fjEdit, "field 'fjEdit'", FJEditTextCount.class);
+    view = Utils.findRequiredView(source, R.id.tvSave, "method 'onSaveClick'");
     saveClickView = view;
     // The debouncing listener drops repeat taps that arrive before the first one is handled, so a
     // double tap sends one evaluation.

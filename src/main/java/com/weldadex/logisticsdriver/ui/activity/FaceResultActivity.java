@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -56,13 +57,13 @@ public class FaceResultActivity extends MBaseActivity<EmptyPresenter> implements
     OrderListDetailVo orderListDetailVo;
 
 
-    @BindView(2131296811)
+    @BindView(R.id.llSuccess)
     LinearLayout llSuccess;
 
-    @BindView(2131296795)
+    @BindView(R.id.llFailure)
     LinearLayout llFailure;
 
-    @BindView(2131297300)
+    @BindView(R.id.tvResult)
     TextView tvResult;
 
     @Override
@@ -73,12 +74,12 @@ public class FaceResultActivity extends MBaseActivity<EmptyPresenter> implements
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131492896;
+        return R.layout.activity_face_result;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755433);
+        setTitle(R.string.face_result_title);
         // Dark status bar icons are needed against this screen's light title bar.
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -102,7 +103,7 @@ public class FaceResultActivity extends MBaseActivity<EmptyPresenter> implements
     protected void initData(Bundle savedInstanceState) {
     }
 
-    @OnClick(2131297130)
+    @OnClick(R.id.tvAuth)
     public void onAuthClick(View view) {
         // RESULT_OK tells the caller to retry authentication; exitPage sets no result, so a back
         // press returns RESULT_CANCELED.

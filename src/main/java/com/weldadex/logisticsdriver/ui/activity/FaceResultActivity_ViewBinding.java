@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,10 +32,10 @@ public class FaceResultActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every field is required: a layout missing one of these ids throws here, naming the field.
-    target.llSuccess = Utils.findRequiredViewAsType(source, 2131296811, "field 'llSuccess'", LinearLayout.class);
-    target.llFailure = Utils.findRequiredViewAsType(source, 2131296795, "field 'llFailure'", LinearLayout.class);
-    target.tvResult = Utils.findRequiredViewAsType(source, 2131297300, "field 'tvResult'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297130, "method 'onAuthClick'");
+    target.llSuccess = Utils.findRequiredViewAsType(source, R.id.llSuccess, "field 'llSuccess'", LinearLayout.class);
+    target.llFailure = Utils.findRequiredViewAsType(source, R.id.llFailure, "field 'llFailure'", LinearLayout.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAuth, "method 'onAuthClick'");
     authClickView = view;
     // Debouncing drops a rapid second tap, so setResult and finish run only once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

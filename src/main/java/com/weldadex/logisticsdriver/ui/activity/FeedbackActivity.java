@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import com.weldadex.logisticsdriver.view.GeneralView;
 @Route(path = "/logis_app/FeedbackActivity")
 public class FeedbackActivity extends MBaseActivity<ComplaintPresenter2> implements GeneralView {
 
-    @BindView(2131296540)
+    @BindView(R.id.fjEdit)
     FJEditTextCount fjEdit;
 
     @Override
@@ -29,21 +30,21 @@ public class FeedbackActivity extends MBaseActivity<ComplaintPresenter2> impleme
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493037;
+        return R.layout.activity_feedback;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755235);
+        setTitle(R.string.feedback);
         // Hides the title bar's right-hand view, which this screen does not use.
-        findViewById(2131297104).setVisibility(View.GONE);
+        findViewById(R.id.titleLine).setVisibility(View.GONE);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
     }
 
-    @OnClick(2131297318)
+    @OnClick(R.id.tv_submit)
     public void onSubmitClick(View view) {
         // The text is sent as typed; any length or emptiness rule is left to the presenter.
         mPresenter.complaint(fjEdit.getText());

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -31,8 +32,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws at once if the layout lacks the field or it is not an FJEditTextCount.
-    target.fjEdit = Utils.findRequiredViewAsType(source, 2131296540, "field 'fjEdit'", FJEditTextCount.class);
-    view = Utils.findRequiredView(source, 2131297318, "method 'onSubmitClick'");
+    target.fjEdit = Utils.findRequiredViewAsType(source, R.id.fjEdit, "field 'fjEdit'", FJEditTextCount.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmitClick'");
     submitClickView = view;
     // Debouncing keeps a quick double tap from submitting the same feedback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -29,10 +30,10 @@ public class ForgetPwd2Activity extends MBaseActivity<PwdPresenter> implements P
     @Autowired(name = "checkCode")
     String checkCode;
 
-    @BindView(2131296502)
+    @BindView(R.id.etNewPwd)
     EditText etNewPwd;
 
-    @BindView(2131296503)
+    @BindView(R.id.etNewPwdRepeat)
     EditText etNewPwdRepeat;
 
     @Override
@@ -43,19 +44,19 @@ public class ForgetPwd2Activity extends MBaseActivity<PwdPresenter> implements P
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493039;
+        return R.layout.activity_forget_pwd2;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755036);
+        setTitle(R.string.change_pwd);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
     }
 
-    @OnClick(2131297303)
+    @OnClick(R.id.tvSave)
     public void onSaveClick(View view) {
         // Both entries are trimmed, so leading or trailing spaces never become part of the
         // password; comparing them is the presenter's job.
@@ -67,7 +68,7 @@ public class ForgetPwd2Activity extends MBaseActivity<PwdPresenter> implements P
     public void setPwdSuccess() {
         // Finishing here returns to whatever screen lay under the first reset step, which already
         // closed itself.
-        showToast(2131755746);
+        showToast(R.string.set_pwd_success);
         finish();
     }
 }

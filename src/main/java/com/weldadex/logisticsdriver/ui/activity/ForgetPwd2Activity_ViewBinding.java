@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,9 +31,9 @@ public class ForgetPwd2Activity_ViewBinding implements Unbinder {
 
     View view;
     // A missing id or wrong view type throws here, naming the field.
-    target.etNewPwd = Utils.findRequiredViewAsType(source, 2131296502, "field 'etNewPwd'", EditText.class);
-    target.etNewPwdRepeat = Utils.findRequiredViewAsType(source, 2131296503, "field 'etNewPwdRepeat'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297303, "method 'onSaveClick'");
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.etNewPwd, "field 'etNewPwd'", EditText.class);
+    target.etNewPwdRepeat = Utils.findRequiredViewAsType(source, R.id.etNewPwdRepeat, "field 'etNewPwdRepeat'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSave, "method 'onSaveClick'");
     saveClickView = view;
     // Debouncing drops a rapid repeat tap, so one save request goes out per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

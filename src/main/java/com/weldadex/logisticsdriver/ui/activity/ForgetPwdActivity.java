@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -22,13 +23,13 @@ import com.valsavan.base.app.App;
 @Route(path = "/logis_app/ForgetPwdActivity")
 public class ForgetPwdActivity extends MBaseActivity<CheckCodePresenter> implements CheckCodeView {
 
-    @BindView(2131296500)
+    @BindView(R.id.etMobile)
     EditText etMobile;
 
-    @BindView(2131297153)
+    @BindView(R.id.tvCheckCode)
     TextView tvCheckCode;
 
-    @BindView(2131296490)
+    @BindView(R.id.etCheckCode)
     EditText etCheckCode;
 
     @Override
@@ -39,17 +40,17 @@ public class ForgetPwdActivity extends MBaseActivity<CheckCodePresenter> impleme
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493038;
+        return R.layout.activity_forget_pwd;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755049);
+        setTitle(R.string.forget_pwd_title);
 
         // The countdown state is static, so reopening the screen while a countdown runs resumes it
         // rather than re-enabling the button early.
         if (CountDownUtil.isFindPwdFinish) {
-            tvCheckCode.setText(getResources().getString(2131755720));
+            tvCheckCode.setText(getResources().getString(R.string.send_check_code));
         } else {
             startCountDown(tvCheckCode);
         }
@@ -59,12 +60,12 @@ public class ForgetPwdActivity extends MBaseActivity<CheckCodePresenter> impleme
     protected void initData(Bundle savedInstanceState) {
     }
 
-    @OnClick(2131297153)
+    @OnClick(R.id.tvCheckCode)
     public void onCheckCodeClick(View view) {
         mPresenter.getCheckCode(etMobile.getText().toString().trim());
     }
 
-    @OnClick(2131297239)
+    @OnClick(R.id.tvNext)
     public void onNextClick(View view) {
         // Only after the presenter checks the code does verifyCheckCodeSuccess open the next step.
         mPresenter.verifyCheckCode(etMobile.getText().toString().trim(), etCheckCode.getText().toString().trim());
@@ -93,7 +94,7 @@ public class ForgetPwdActivity extends MBaseActivity<CheckCodePresenter> impleme
                 textView.setEnabled(true);
                 // Uses the application's resources because the activity may already be gone when
                 // the countdown ends.
-                textView.setText(App.instance.getResources().getString(2131755113));
+                textView.setText(App.instance.getResources().getString(R.string.again_send));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,11 +32,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etMobile = Utils.findRequiredViewAsType(source, 2131296500, "field 'etMobile'", EditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
     // One view serves as both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131297153, "field 'tvCheckCode' and method 'onCheckCodeClick'");
+    view = Utils.findRequiredView(source, R.id.tvCheckCode, "field 'tvCheckCode' and method 'onCheckCodeClick'");
     // castView throws if the view at this id is not a TextView.
-    target.tvCheckCode = Utils.castView(view, 2131297153, "field 'tvCheckCode'", TextView.class);
+    target.tvCheckCode = Utils.castView(view, R.id.tvCheckCode, "field 'tvCheckCode'", TextView.class);
     checkCodeClickView = view;
     // Debouncing stops a double tap from requesting two codes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +45,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.onCheckCodeClick(v);
       }
     });
-    target.etCheckCode = Utils.findRequiredViewAsType(source, 2131296490, "field 'etCheckCode'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297239, "method 'onNextClick'");
+    target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.etCheckCode, "field 'etCheckCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "method 'onNextClick'");
     nextClickView = view;
     // Debouncing also keeps next from sending the check twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -224,7 +224,7 @@ public class GoodSrcDetailActivity extends MBaseActivity<GoodSrcDetailPresenter>
      * The bound view id is a literal that must match view2131297158 in the view binding. Taps go
      * to the order only when goodVo carries an order id; otherwise they are ignored.
      */
-    @OnClick(2131297158)
+    @OnClick(R.id.tvConfirm)
     public void onRecOrderClick(View view) {
         if (goodVo != null && goodVo.getOrderStatus() != null) {
             GoodVo.ListBean.OrderStatusBean orderStatus = goodVo.getOrderStatus();

@@ -60,7 +60,7 @@ public class GoodSrcDetailActivity_ViewBinding implements Unbinder {
         target.rlRationalCargo = Utils.findRequiredViewAsType(source, R.id.rl_rational_cargo, "field 'rlRationalCargo'", RelativeLayout.class);
         // The id here is a raw number, not an R constant; it must stay equal to the one in
         // onRecOrderClick's @OnClick, or clicks stop reaching it.
-        view2131297158 = Utils.findRequiredView(source, 2131297158, "method 'onRecOrderClick'");
+        view2131297158 = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onRecOrderClick'");
         // The debouncing listener drops repeat taps that land before the first is handled, so a
         // single tap will not fire two detail requests.
         view2131297158.setOnClickListener(new DebouncingOnClickListener() {

@@ -42,6 +42,6 @@ public class HistoryOrderActivity extends MBaseActivity {
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         // A literal layout id; it must resolve to a layout that contains layout_fragment.
-        return 2131493041;
+        return R.layout.activity_history_order;
     }
 }

@@ -157,14 +157,14 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
         if (vo != null) {
             // A goods unit other than "01", "02" or "03" leaves both unit labels unchanged.
             if ("01".equals(vo.getGoodsUnit())) {
-                tvLoadUnit.setText(getResources().getString(2131755515));
-                tvUnLoadUnit.setText(getResources().getString(2131755515));
+                tvLoadUnit.setText(getResources().getString(R.string.unit_tonne));
+                tvUnLoadUnit.setText(getResources().getString(R.string.unit_tonne));
             } else if ("02".equals(vo.getGoodsUnit())) {
-                tvLoadUnit.setText(getResources().getString(2131755645));
-                tvUnLoadUnit.setText(getResources().getString(2131755645));
+                tvLoadUnit.setText(getResources().getString(R.string.unit_cubic_metre));
+                tvUnLoadUnit.setText(getResources().getString(R.string.unit_cubic_metre));
             } else if ("03".equals(vo.getGoodsUnit())) {
-                tvLoadUnit.setText(getResources().getString(2131755644));
-                tvUnLoadUnit.setText(getResources().getString(2131755644));
+                tvLoadUnit.setText(getResources().getString(R.string.unit_piece));
+                tvUnLoadUnit.setText(getResources().getString(R.string.unit_piece));
             }
             tvLoadTime.setText(vo.getLoadingTime());
             tvUnLoadTime.setText(vo.getUnloadTime());

@@ -52,7 +52,7 @@ public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> imple
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle.setText(getResources().getString(2131755460));
+        tvTitle.setText(getResources().getString(R.string.oil_orders));
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.instance);
         rcView.setLayoutManager(layoutManager);
         adapter = new ItemAdapter(activity, itemList);
@@ -73,7 +73,7 @@ public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> imple
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493047;
+        return R.layout.activity_oil_order;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OilOrderActivity extends MBaseActivity<OilOrderListPresenter> imple
             refreshLayout.finishLoadMore(true);
             // Rows use one layout id, and each bound row is handed to the presenter along with its
             // position and payloads.
-            itemList.addItems(2131493082, result.getList()).addOnBind(2131493082, new OnBindListener() {
+            itemList.addItems(R.layout.item_oil_order, result.getList()).addOnBind(R.layout.item_oil_order, new OnBindListener() {
                 @Override
                 public void onBindChildViewData(ItemViewHolder holder, Object entity, final int position, List<Object> payloads) {
                     mPresenter.setList(holder, (OilOrderListVo.ListBean) entity, position, payloads);

@@ -52,7 +52,7 @@ public class OilOrderDetailActivity extends MBaseActivity<OilOrderDetailPresente
     protected void initView(Bundle savedInstanceState) {
         // orderNo is injected from the intent extra "orderNo" and is passed on unchecked, so it
         // may be null if the extra was not supplied.
-        tvTitle.setText(getResources().getString(2131755556));
+        tvTitle.setText(getResources().getString(R.string.oil_order_detail_title));
         mPresenter.setOilOrderDetail(orderNo);
     }
 
@@ -63,7 +63,7 @@ public class OilOrderDetailActivity extends MBaseActivity<OilOrderDetailPresente
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493048;
+        return R.layout.activity_oil_order_detail;
     }
 
     @Override
@@ -82,23 +82,23 @@ public class OilOrderDetailActivity extends MBaseActivity<OilOrderDetailPresente
         // Pay status 0 and 1 have their own labels. Every other value falls through to a third
         // label.
         if (result.getPayStatus() == 0) {
-            tvStatus.setText(getResources().getString(2131755559));
+            tvStatus.setText(getResources().getString(R.string.oil_order_wait_pay));
         } else if (result.getPayStatus() == 1) {
-            tvStatus.setText(getResources().getString(2131755560));
+            tvStatus.setText(getResources().getString(R.string.oil_order_paid));
         } else {
-            tvStatus.setText(getResources().getString(2131755561));
+            tvStatus.setText(getResources().getString(R.string.oil_order_pay_failed));
         }
         tvOilName.setText(result.getOilProductName());
         tvOilNo.setText(result.getOilName());
-        tvOilGun.setText(String.format(getResources().getString(2131755550), result.getGunNo()));
+        tvOilGun.setText(String.format(getResources().getString(R.string.pump_no_format), result.getGunNo()));
         tvGunPrice.setText(UnitUtil.getPriceUnit(result.getPriceGun()));
         tvPlatformPrice.setText(UnitUtil.getPriceUnit(result.getPlatformPrice()));
         // Oil type "3" uses a different amount format string from all other types, the same split
         // OilPayActivity makes for the balance.
         if ("3".equals(result.getOilType())) {
-            tvOilAmount.setText(String.format(getResources().getString(2131755545), result.getLitre()));
+            tvOilAmount.setText(String.format(getResources().getString(R.string.gas_amount_format), result.getLitre()));
         } else {
-            tvOilAmount.setText(String.format(getResources().getString(2131755548), result.getLitre()));
+            tvOilAmount.setText(String.format(getResources().getString(R.string.oil_amount_format), result.getLitre()));
         }
         tvOilAmountPrice.setText(UnitUtil.getPriceUnit(result.getPrice()));
         tvOilRealPrice.setText(UnitUtil.getPriceUnit(result.getOilPrice()));

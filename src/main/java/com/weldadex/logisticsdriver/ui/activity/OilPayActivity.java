@@ -67,16 +67,16 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle.setText(getResources().getString(2131755527));
+        tvTitle.setText(getResources().getString(R.string.oil_pay_title));
         // If the order parameter is missing, nothing is computed, and payText staying empty
         // disables payment.
         if (orderParam != null) {
-            tvOilNum.setText(String.format(getResources().getString(2131755571), orderParam.getOilName(), orderParam.getGunNo()));
+            tvOilNum.setText(String.format(getResources().getString(R.string.oil_and_pump_format), orderParam.getOilName(), orderParam.getGunNo()));
             tvPrice.setText(UnitUtil.getPriceUnit(orderParam.getAmountGun()));
             if ("3".equals(orderParam.getOilType())) {
-                tvBalance.setText(String.format(getResources().getString(2131755529), UnitUtil.formatPrice(orderParam.getGasBalance())));
+                tvBalance.setText(String.format(getResources().getString(R.string.gas_balance_format), UnitUtil.formatPrice(orderParam.getGasBalance())));
             } else {
-                tvBalance.setText(String.format(getResources().getString(2131755541), UnitUtil.formatPrice(orderParam.getOilBalance())));
+                tvBalance.setText(String.format(getResources().getString(R.string.oil_balance_format), UnitUtil.formatPrice(orderParam.getOilBalance())));
             }
 
             // These strings go straight into BigDecimal, so null or non-numeric values throw here.
@@ -97,7 +97,7 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
             tvDisCountPrice.setText(UnitUtil.getPriceUnit(disCountString));
             String realPriceString = df.format(actualPrice.subtract(discountPrice));
             tvRealPrice.setText(UnitUtil.getPriceUnit(realPriceString));
-            payText = String.format(getResources().getString(2131755581), UnitUtil.formatPrice(realPriceString));
+            payText = String.format(getResources().getString(R.string.price_yuan_format), UnitUtil.formatPrice(realPriceString));
             tvPayPrice.setText(payText);
         }
     }
@@ -109,7 +109,7 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493049;
+        return R.layout.activity_oil_pay;
     }
 
     @Override
@@ -121,24 +121,24 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
     /**
      * 支付
      */
-    @OnClick(2131297268)
+    @OnClick(R.id.tvPay)
     public void onPayClick(View v) {
         if (TextUtils.isEmpty(payText)) {
             return;
         }
-        String message = String.format(getResources().getString(2131755565), payText);
+        String message = String.format(getResources().getString(R.string.pay_confirm_message), payText);
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
         builder
-                .setTitle(App.instance.getResources().getString(2131755566))
+                .setTitle(App.instance.getResources().getString(R.string.pay_confirm_title))
                 .setMessage(message)
                 .setLineShow(true)
-                .setPositive(App.instance.getResources().getString(2131755117), (dialog1, which) -> {
+                .setPositive(App.instance.getResources().getString(R.string.confirm), (dialog1, which) -> {
                     // Pays using the order id from the injected parameter. orderParam is not
                     // null-checked here, but a non-empty payText implies it was present.
                     mPresenter.pay(orderParam.getOilOrderId());
                     dialog1.dismiss();
                 })
-                .setNegative(App.instance.getResources().getString(2131755105), (dialog1, which) -> {
+                .setNegative(App.instance.getResources().getString(R.string.cancel), (dialog1, which) -> {
                     dialog1.dismiss();
                 });
 
@@ -157,10 +157,10 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
         EventBus.getDefault().post(new MessageTypeEvent<>(8199, null));
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
         builder
-                .setTitle(App.instance.getResources().getString(2131755130))
-                .setMessage(getResources().getString(2131755578))
+                .setTitle(App.instance.getResources().getString(R.string.logout_title))
+                .setMessage(getResources().getString(R.string.price_changed_message))
                 .setLineShow(true)
-                .setPositive(App.instance.getResources().getString(2131755117), (dialog1, which) -> {
+                .setPositive(App.instance.getResources().getString(R.string.confirm), (dialog1, which) -> {
                     // The new amount is recomputed as stored litres × new gun price, not read from
                     // the server, so the original volume is kept.
                     if (orderParam != null && litre != null) {
@@ -175,12 +175,12 @@ public class OilPayActivity extends MBaseActivity<PayPresenter> implements Price
                         tvDisCountPrice.setText(UnitUtil.getPriceUnit(disCountString));
                         String realPriceString = df.format(actualPrice.subtract(discountPrice));
                         tvRealPrice.setText(UnitUtil.getPriceUnit(realPriceString));
-                        payText = String.format(getResources().getString(2131755581), UnitUtil.formatPrice(realPriceString));
+                        payText = String.format(getResources().getString(R.string.price_yuan_format), UnitUtil.formatPrice(realPriceString));
                         tvPayPrice.setText(payText);
                     }
                     dialog1.dismiss();
                 })
-                .setNegative(App.instance.getResources().getString(2131755105), (dialog1, which) -> {
+                .setNegative(App.instance.getResources().getString(R.string.cancel), (dialog1, which) -> {
                     // Declining the new price closes the payment screen rather than keeping the
                     // stale amount.
                     finish();

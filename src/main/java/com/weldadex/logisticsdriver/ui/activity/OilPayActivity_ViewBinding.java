@@ -40,7 +40,7 @@ public class OilPayActivity_ViewBinding implements Unbinder {
     target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tvPayPrice, "field 'tvPayPrice'", TextView.class);
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
     // Required by id: bind fails if the pay button is absent from the layout.
-    view = Utils.findRequiredView(source, 2131297268, "method 'onPayClick'");
+    view = Utils.findRequiredView(source, R.id.tvPay, "method 'onPayClick'");
     payView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens at most one confirm
     // dialog.

@@ -121,13 +121,13 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493050;
+        return R.layout.activity_oil_sel;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         reSizeContent();
-        tvTitle.setText(getResources().getString(2131755587));
+        tvTitle.setText(getResources().getString(R.string.oil_select_title));
         // Stays disabled until getOilStationInfoSuccess finds a non-empty price list, so an order
         // cannot be submitted for a station without prices.
         tvNext.setEnabled(false);
@@ -146,9 +146,9 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
             orderParam.setGasAddress(gasItem.getGasAddress());
 
             Glide.with(App.instance).load(gasItem.getGasLogoBig())
-                    .placeholder(2131623992)
-                    .error(2131623993)
-                    .fallback(2131623993).into(ivPic);
+                    .placeholder(R.mipmap.gas_station_loading)
+                    .error(R.mipmap.default_gas_station)
+                    .fallback(R.mipmap.default_gas_station).into(ivPic);
 
             // Each of the three grids uses 4 columns and owns its own backing list; the lists are
             // filled later by the presenter callbacks.
@@ -203,7 +203,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
     public void getOilTypeSuccess(final List<OilTypeVo> oilTypes) {
         // Unlike the number and gun lists, this list is not cleared first, so a second call
         // appends to the existing types.
-        oilTypeList.addItems(2131493083, oilTypes).addOnBind(2131493083, new OnBindListener() {
+        oilTypeList.addItems(R.layout.item_oil_sel, oilTypes).addOnBind(R.layout.item_oil_sel, new OnBindListener() {
             @Override
             public void onBindChildViewData(final ItemViewHolder holder, Object o, final int position, List<Object> payloads) {
                 mPresenter.setList(holder, (OilTypeVo) o, position, payloads, oilTypes);
@@ -220,9 +220,9 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
         mPresenter.getOilNumList(vo, stationInfo.getOilPriceList());
         // Type "3" shows the gas balance; any other type shows the oil balance.
         if ("3".equals(vo.getType())) {
-            tvBalance.setText(String.format(getResources().getString(2131755529), UnitUtil.formatPrice(stationInfo.getGasBalance())));
+            tvBalance.setText(String.format(getResources().getString(R.string.gas_balance_format), UnitUtil.formatPrice(stationInfo.getGasBalance())));
         } else {
-            tvBalance.setText(String.format(getResources().getString(2131755541), UnitUtil.formatPrice(stationInfo.getOilBalance())));
+            tvBalance.setText(String.format(getResources().getString(R.string.oil_balance_format), UnitUtil.formatPrice(stationInfo.getOilBalance())));
         }
     }
 
@@ -230,7 +230,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
     public void getOilNumListSuccess(final List<OilNumVo> list) {
         // Cleared first so numbers from a previously chosen type do not remain.
         oilNumList.clear();
-        oilNumList.addItems(2131493083, list).addOnBind(2131493083, new OnBindListener() {
+        oilNumList.addItems(R.layout.item_oil_sel, list).addOnBind(R.layout.item_oil_sel, new OnBindListener() {
             @Override
             public void onBindChildViewData(final ItemViewHolder holder, Object o, final int position, List<Object> payloads) {
                 mPresenter.setList(holder, (OilNumVo) o, position, payloads, list);
@@ -241,8 +241,8 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
 
     @Override
     public void oilNumSel(OilNumVo vo) {
-        tvNormalPrice.setText(String.format(getResources().getString(2131755579), vo.getPriceGun()));
-        tvCurrPrice.setText(String.format(getResources().getString(2131755581), vo.getPlatformPrice()));
+        tvNormalPrice.setText(String.format(getResources().getString(R.string.pump_price_format), vo.getPriceGun()));
+        tvCurrPrice.setText(String.format(getResources().getString(R.string.price_yuan_format), vo.getPlatformPrice()));
 
         orderParam.setPlatformPrice(vo.getPlatformPrice());
         orderParam.setGroupOilPrice(vo.getPriceYfq());
@@ -251,7 +251,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
         orderParam.setPriceGun(vo.getPriceGun());
 
         // Type "3" uses a different label template for the selected oil name.
-        String tip = "3".equals(vo.getOilType()) ? (String.format(getResources().getString(2131755533), vo.getOilName())) : (String.format(getResources().getString(2131755591), vo.getOilName()));
+        String tip = "3".equals(vo.getOilType()) ? (String.format(getResources().getString(R.string.selected_gas_format), vo.getOilName())) : (String.format(getResources().getString(R.string.selected_oil_format), vo.getOilName()));
         tvCurrOilNo.setText(tip);
 
         numAdapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
     public void getOilGunListSuccess(final List<OilGunVo> list) {
         // Cleared first so guns from a previously chosen number do not remain.
         oilGunList.clear();
-        oilGunList.addItems(2131493083, list).addOnBind(2131493083, new OnBindListener() {
+        oilGunList.addItems(R.layout.item_oil_sel, list).addOnBind(R.layout.item_oil_sel, new OnBindListener() {
             @Override
             public void onBindChildViewData(final ItemViewHolder holder, Object o, final int position, List<Object> payloads) {
                 mPresenter.setList(holder, (OilGunVo) o, position, payloads, list);
@@ -281,13 +281,13 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
     public void onNaviClick(View view) {
         List<String> items = new ArrayList<>();
         if (MapUtil.isBaiduMapInstalled()) {
-            items.add(getResources().getString(2131755537));
+            items.add(getResources().getString(R.string.baidumap));
         }
         if (MapUtil.isGdMapInstalled()) {
-            items.add(getResources().getString(2131755536));
+            items.add(getResources().getString(R.string.gaodemap));
         }
         if (MapUtil.isTencentMapInstalled()) {
-            items.add(getResources().getString(2131755539));
+            items.add(getResources().getString(R.string.tencentmap));
         }
         // With no map app found, a single placeholder entry is shown; it matches none of the
         // branches below, so tapping it does nothing.
@@ -302,11 +302,11 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter> implements 
                 // Parsing the station coordinates can throw on missing or non-numeric values; the
                 // catch keeps that from crashing the screen.
                 try {
-                    if (str != null && str.equals(getResources().getString(2131755537))) {
+                    if (str != null && str.equals(getResources().getString(R.string.baidumap))) {
                         MapUtil.openBaiDuNavi(activity, latitude, longitude, address, Double.parseDouble(gasItem.getGasAddressLatitude()), Double.parseDouble(gasItem.getGasAddressLongitude()), gasItem.getGasName());
-                    } else if (str != null && str.equals(getResources().getString(2131755536))) {
+                    } else if (str != null && str.equals(getResources().getString(R.string.gaodemap))) {
                         MapUtil.openGaoDeNavi(activity, latitude, longitude, address, Double.parseDouble(gasItem.getGasAddressLatitude()), Double.parseDouble(gasItem.getGasAddressLongitude()), gasItem.getGasName());
-                    } else if (str != null && str.equals(getResources().getString(2131755539))) {
+                    } else if (str != null && str.equals(getResources().getString(R.string.tencentmap))) {
                         MapUtil.openTencentMap(activity, latitude, longitude, address, Double.parseDouble(gasItem.getGasAddressLatitude()), Double.parseDouble(gasItem.getGasAddressLongitude()), gasItem.getGasName());
                     }
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,27 +41,27 @@ public class RecOrderActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view is not a TextView, so a
     // layout change that drops a view fails here at bind time.
-    target.tvCityStart = Utils.findRequiredViewAsType(source, 2131297157, "field 'tvCityStart'", TextView.class);
-    target.tvAreaStart = Utils.findRequiredViewAsType(source, 2131297129, "field 'tvAreaStart'", TextView.class);
-    target.tvCityEnd = Utils.findRequiredViewAsType(source, 2131297156, "field 'tvCityEnd'", TextView.class);
-    target.tvAreaEnd = Utils.findRequiredViewAsType(source, 2131297128, "field 'tvAreaEnd'", TextView.class);
-    target.tvGoodName = Utils.findRequiredViewAsType(source, 2131297192, "field 'tvGoodName'", TextView.class);
-    target.tvCargo = Utils.findRequiredViewAsType(source, 2131297147, "field 'tvCargo'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131297281, "field 'tvPrice'", TextView.class);
-    target.tvLoadPrice = Utils.findRequiredViewAsType(source, 2131297215, "field 'tvLoadPrice'", TextView.class);
-    target.tvUnLoadPrice = Utils.findRequiredViewAsType(source, 2131297333, "field 'tvUnLoadPrice'", TextView.class);
-    target.tvSendName = Utils.findRequiredViewAsType(source, 2131297307, "field 'tvSendName'", TextView.class);
-    target.tvSendPhone = Utils.findRequiredViewAsType(source, 2131297308, "field 'tvSendPhone'", TextView.class);
-    target.tvSendAddress = Utils.findRequiredViewAsType(source, 2131297305, "field 'tvSendAddress'", TextView.class);
-    target.tvRecName = Utils.findRequiredViewAsType(source, 2131297291, "field 'tvRecName'", TextView.class);
-    target.tvRecPhone = Utils.findRequiredViewAsType(source, 2131297292, "field 'tvRecPhone'", TextView.class);
-    target.tvRecAddress = Utils.findRequiredViewAsType(source, 2131297289, "field 'tvRecAddress'", TextView.class);
-    target.tvUpdateTime = Utils.findRequiredViewAsType(source, 2131297343, "field 'tvUpdateTime'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131297316, "field 'tvStatus'", TextView.class);
+    target.tvCityStart = Utils.findRequiredViewAsType(source, R.id.tvCityStart, "field 'tvCityStart'", TextView.class);
+    target.tvAreaStart = Utils.findRequiredViewAsType(source, R.id.tvAreaStart, "field 'tvAreaStart'", TextView.class);
+    target.tvCityEnd = Utils.findRequiredViewAsType(source, R.id.tvCityEnd, "field 'tvCityEnd'", TextView.class);
+    target.tvAreaEnd = Utils.findRequiredViewAsType(source, R.id.tvAreaEnd, "field 'tvAreaEnd'", TextView.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tvGoodName, "field 'tvGoodName'", TextView.class);
+    target.tvCargo = Utils.findRequiredViewAsType(source, R.id.tvCargo, "field 'tvCargo'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvLoadPrice = Utils.findRequiredViewAsType(source, R.id.tvLoadPrice, "field 'tvLoadPrice'", TextView.class);
+    target.tvUnLoadPrice = Utils.findRequiredViewAsType(source, R.id.tvUnLoadPrice, "field 'tvUnLoadPrice'", TextView.class);
+    target.tvSendName = Utils.findRequiredViewAsType(source, R.id.tvSendName, "field 'tvSendName'", TextView.class);
+    target.tvSendPhone = Utils.findRequiredViewAsType(source, R.id.tvSendPhone, "field 'tvSendPhone'", TextView.class);
+    target.tvSendAddress = Utils.findRequiredViewAsType(source, R.id.tvSendAddress, "field 'tvSendAddress'", TextView.class);
+    target.tvRecName = Utils.findRequiredViewAsType(source, R.id.tvRecName, "field 'tvRecName'", TextView.class);
+    target.tvRecPhone = Utils.findRequiredViewAsType(source, R.id.tvRecPhone, "field 'tvRecPhone'", TextView.class);
+    target.tvRecAddress = Utils.findRequiredViewAsType(source, R.id.tvRecAddress, "field 'tvRecAddress'", TextView.class);
+    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tvUpdateTime, "field 'tvUpdateTime'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     // This one view serves both as the tvVehicle field and as a click target, so it is looked up
     // once and then cast.
-    view = Utils.findRequiredView(source, 2131297352, "field 'tvVehicle' and method 'onVehicleClick'");
-    target.tvVehicle = Utils.castView(view, 2131297352, "field 'tvVehicle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvVehicle, "field 'tvVehicle' and method 'onVehicleClick'");
+    target.tvVehicle = Utils.castView(view, R.id.tvVehicle, "field 'tvVehicle'", TextView.class);
     view2131297352 = view;
     // DebouncingOnClickListener drops clicks that come too fast after one another, so a double tap
     // calls onVehicleClick only once.
@@ -70,10 +71,10 @@ public class RecOrderActivity_ViewBinding implements Unbinder {
         target.onVehicleClick(p0);
       }
     });
-    target.rlRationalCargo = Utils.findRequiredViewAsType(source, 2131296982, "field 'rlRationalCargo'", RelativeLayout.class);
+    target.rlRationalCargo = Utils.findRequiredViewAsType(source, R.id.rlRationalCargo, "field 'rlRationalCargo'", RelativeLayout.class);
     // Three different views all lead to onVehicleClick; the handler gets the clicked view as p0 if
     // it needs to tell them apart.
-    view = Utils.findRequiredView(source, 2131297353, "method 'onVehicleClick'");
+    view = Utils.findRequiredView(source, R.id.tvVehicleHint, "method 'onVehicleClick'");
     view2131297353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class RecOrderActivity_ViewBinding implements Unbinder {
         target.onVehicleClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296673, "method 'onVehicleClick'");
+    view = Utils.findRequiredView(source, R.id.ivVehicleArrow, "method 'onVehicleClick'");
     view2131296673 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class RecOrderActivity_ViewBinding implements Unbinder {
       }
     });
     // Each clicked view is kept in a field so unbind() can detach its listener later.
-    view = Utils.findRequiredView(source, 2131297158, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onConfirmClick'");
     view2131297158 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

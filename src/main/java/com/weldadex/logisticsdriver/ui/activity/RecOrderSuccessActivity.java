@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class RecOrderSuccessActivity extends MBaseActivity<DriverSignPresenter> 
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493055;
+        return R.layout.activity_rec_order_success;
     }
 
     @Override
@@ -66,7 +67,7 @@ public class RecOrderSuccessActivity extends MBaseActivity<DriverSignPresenter> 
         }
     }
 
-    @OnClick(2131297154)
+    @OnClick(R.id.tvCheckDetail)
     public void onCheckDetailClick(View view) {
         mPresenter.toLoad(orderListDetailVo);
     }

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -27,7 +28,7 @@ public class RecOrderSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297154, "method 'onCheckDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tvCheckDetail, "method 'onCheckDetailClick'");
     view2131297154 = view;
     // Debounced, so repeated fast taps start only one toLoad call.
     view.setOnClickListener(new DebouncingOnClickListener() {

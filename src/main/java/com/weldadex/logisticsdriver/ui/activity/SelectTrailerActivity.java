@@ -47,9 +47,9 @@ import java.util.List;
 @Route(path = "/logis_app/SelectTrailerActivity")
 public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter> implements SelectTrailerView, OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(2131296942) EmptyRecyclerView rcCars;
-    @BindView(2131296960) SmartRefreshLayout refreshLayout;
-    @BindView(2131296798) LinearLayout llEmpty;
+    @BindView(R.id.rcCars) EmptyRecyclerView rcCars;
+    @BindView(R.id.right) SmartRefreshLayout refreshLayout;
+    @BindView(R.id.ll_id_card_forground) LinearLayout llEmpty;
     @Autowired(name = "truckId")
     String truckId;
     @Autowired(name = "trailerNo")
@@ -72,7 +72,7 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131492900;
+        return R.layout.activity_select_trailer;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(getResources().getString(2131755816));
-        setRightText(getResources().getString(2131755283));
+        setTitle(getResources().getString(R.string.select_trailer_title));
+        setRightText(getResources().getString(R.string.add_trailer));
         StatusBarUtil.setStatusBarDarkTheme(this.activity, true);
         LinearLayoutManager carManager = new LinearLayoutManager(App.context);
         rcCars.setLayoutManager(carManager);
@@ -113,17 +113,17 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
         }
     }
 
-    @OnClick(2131297313) public void onViewClicked(View view) {
+    @OnClick(R.id.tvSign) public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.tvRight) {
             ARouter.getInstance().build("/logis_app/AddTrailerActivity").navigation(activity, AppConstants.REQUEST_CODE_TRAILER);
         }
     }
 
-    @OnClick(2131297168) public void onConfirmClick(View view) {
+    @OnClick(R.id.submit) public void onConfirmClick(View view) {
         // Confirm is refused until a row is tapped or a row matching trailerNo has arrived.
         if (this.selectedTrailer == null) {
-            showToast(2131755683);
+            showToast(R.string.select_trailer_first);
             return;
         }
 
@@ -157,7 +157,7 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
             }
             // Each page adds its rows under the same layout id, and the bind callback reads the
             // shared selectedTrailer, so selection state spans all pages.
-            trailerList.addItems(2131493091, list).addOnBind(2131493091, new OnBindListener() {
+            trailerList.addItems(R.layout.item_select_trailer, list).addOnBind(R.layout.item_select_trailer, new OnBindListener() {
                 @Override
                 public void onBindChildViewData(final ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                     final TrailerVo.ListBean model = (TrailerVo.ListBean) item;
@@ -176,11 +176,11 @@ public class SelectTrailerActivity extends MBaseActivity<SelectTrailerPresenter>
                     // reloaded on refresh still shows as selected; a null id on either side never
                     // matches.
                     if (selectedTrailer != null && selectedTrailer.getTrailerId() != null && model.getTrailerId() != null && selectedTrailer.getTrailerId().equals(model.getTrailerId())) {
-                        carCb.setImageResource(2131624043);
-                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, 2131165580));
+                        carCb.setImageResource(R.mipmap.ic_trailer_selected);
+                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_trailer_item_selected));
                     } else {
-                        carCb.setImageResource(2131624044);
-                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, 2131165579));
+                        carCb.setImageResource(R.mipmap.ic_trailer_unselected);
+                        relativeLayout.setBackground(skin.support.content.res.SkinCompatResources.getDrawable(activity, R.drawable.bg_trailer_item_normal));
                     }
 
                     holder.getChildView(R.id.llRoot).setOnClickListener(new View.OnClickListener() {

@@ -38,9 +38,9 @@ import java.util.List;
 public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> implements VehicleView {
 
 
-    @BindView(2131296944)
+    @BindView(R.id.rcVehicles)
     EmptyRecyclerView rcVehicles;
-    @BindView(2131296794)
+    @BindView(R.id.llEmpty)
     LinearLayout llEmpty;
 
 
@@ -59,7 +59,7 @@ public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> impl
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493056;
+        return R.layout.activity_select_vehicle;
     }
 
     @Override
@@ -80,12 +80,12 @@ public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> impl
 
     }
 
-    @OnClick(2131297158)
+    @OnClick(R.id.tvConfirm)
     public void onConfirmClick(View view) {
         // Without a choice the screen shows a toast and stays open instead of returning an empty
         // result.
         if (selectedVehicle == null) {
-            showToast(2131755657);
+            showToast(R.string.select_vehicle_first);
             return;
         }
         Intent intent = new Intent();
@@ -116,16 +116,16 @@ public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> impl
         }
         // Each call adds the list again to vehicleItems, so loading twice would show every vehicle
         // twice.
-        vehicleItems.addItems(2131493087, vehicleList)
-                .addOnBind(2131493087, new OnBindListener() {
+        vehicleItems.addItems(R.layout.item_select_vehicle, vehicleList)
+                .addOnBind(R.layout.item_select_vehicle, new OnBindListener() {
                     @Override
                     public void onBindChildViewData(ItemViewHolder holder, Object bean, int indexInAll, List<Object> payloads) {
                         VehicleVo.ListBean vehicle = (VehicleVo.ListBean) bean;
                         //车牌号
-                        holder.setText(2131297274, vehicle.getTruckNo());
+                        holder.setText(R.id.tvPlateNum, vehicle.getTruckNo());
                         //审核状态
-                        holder.setText(2131297316, vehicle.getAuditStatusName());
-                        TextView tvAuditStatus = ((TextView) holder.getChildView(2131297316));
+                        holder.setText(R.id.tvStatus, vehicle.getAuditStatusName());
+                        TextView tvAuditStatus = ((TextView) holder.getChildView(R.id.tvStatus));
                         // Audit status 1 and 3 show in the red color; every other status shows in
                         // green.
                         if (vehicle.getAuditStatus() == 3 || vehicle.getAuditStatus() == 1) {
@@ -135,24 +135,24 @@ public class SelectVehicleActivity extends MBaseActivity<VehiclePresenter2> impl
                             tvAuditStatus.setTextColor(ContextCompat.getColor(activity,
                                     R.color.color_36b310));
                         }
-                        RelativeLayout rlVehicle = (RelativeLayout) holder.getChildView(2131296966);
-                        ImageView ivIconSel = (ImageView) holder.getChildView(2131296669);
+                        RelativeLayout rlVehicle = (RelativeLayout) holder.getChildView(R.id.rlVehicle);
+                        ImageView ivIconSel = (ImageView) holder.getChildView(R.id.ivIconSel);
                         // Rows are matched by truck id, not plate; a null id on either side means
                         // the row is never shown as selected.
                         if (selectedVehicle != null && selectedVehicle.getTruckId() != null && vehicle.getTruckId() != null && selectedVehicle.getTruckId().equals(vehicle.getTruckId())) {
-                            ivIconSel.setImageResource(2131624031);
+                            ivIconSel.setImageResource(R.mipmap.ic_vehicle_selected);
                             rlVehicle.setBackground(ContextCompat.getDrawable(activity,
-                                    2131165576));
+                                    R.drawable.bg_vehicle_item_selected));
                         } else {
-                            ivIconSel.setImageResource(2131624032);
+                            ivIconSel.setImageResource(R.mipmap.ic_vehicle_unselected);
                             rlVehicle.setBackground(ContextCompat.getDrawable(activity,
-                                    2131165575));
+                                    R.drawable.bg_vehicle_item_normal));
                         }
                         //车辆类型
-                        holder.setText(2131297332, vehicle.getVehicleTypeName() + "/" + UnitUtil.getGoodsWithUnit(vehicle.getDeadWeight(), "01"));
+                        holder.setText(R.id.tvType, vehicle.getVehicleTypeName() + "/" + UnitUtil.getGoodsWithUnit(vehicle.getDeadWeight(), "01"));
 
 
-                        holder.getChildView(2131296777).setOnClickListener(new View.OnClickListener() {
+                        holder.getChildView(R.id.llCar).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Redraws the whole list so the old selection loses its highlight

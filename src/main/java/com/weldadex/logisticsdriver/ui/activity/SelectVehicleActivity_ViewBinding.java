@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,9 +34,9 @@ public class SelectVehicleActivity_ViewBinding implements Unbinder {
     View view;
     // Throws at bind time if a view is missing or has a different type, so layout changes show up
     // at once.
-    target.rcVehicles = Utils.findRequiredViewAsType(source, 2131296944, "field 'rcVehicles'", EmptyRecyclerView.class);
-    target.llEmpty = Utils.findRequiredViewAsType(source, 2131296794, "field 'llEmpty'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297158, "method 'onConfirmClick'");
+    target.rcVehicles = Utils.findRequiredViewAsType(source, R.id.rcVehicles, "field 'rcVehicles'", EmptyRecyclerView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onConfirmClick'");
     view2131297158 = view;
     // Debounced so that a fast double tap does not call setResult and finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

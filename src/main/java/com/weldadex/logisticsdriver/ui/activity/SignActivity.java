@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +30,7 @@ import com.weldadex.network.vo.SignDetailVo;
 public class SignActivity extends MBaseActivity<SignPresenter> implements SignView {
 
 
-    @BindView(2131296474)
+    @BindView(R.id.mDocumentReaderView)
     FileReaderView mDocumentReaderView;
     private DialogInterface dialog;
 
@@ -46,20 +47,20 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
     @Autowired(name = "idCode")
     String idCode;
 
-    @BindView(2131296386)
+    @BindView(R.id.cbAgreement)
     CheckBox cbAgreement;
 
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131493057;
+        return R.layout.activity_sign;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(2131755788);
+        setTitle(R.string.sign_agreement_title);
         // Hides this view from the shared layout on this screen.
-        findViewById(2131297104).setVisibility(View.GONE);
+        findViewById(R.id.titleLine).setVisibility(View.GONE);
         mPresenter.getPdf(driverName, idCode);
     }
 
@@ -68,7 +69,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
 
     }
 
-    @OnClick(2131297313)
+    @OnClick(R.id.tvSign)
     public void onSignClick(View view) {
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         // Without a logged-in driver a tap does nothing, and no message is shown.
@@ -107,7 +108,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
             mDocumentReaderView.stop();
             mDocumentReaderView = null;
         }
-        showToast(2131755222);
+        showToast(R.string.sign_success);
         // Without order data the flow goes on to the transport agreement; with order data the
         // caller gets RESULT_OK instead.
         if (orderListVo == null && orderListDetailVo == null) {

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -31,9 +32,9 @@ public class SignActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both fields are required; a missing id or the wrong view type throws while binding.
-    target.cbAgreement = Utils.findRequiredViewAsType(source, 2131296386, "field 'cbAgreement'", CheckBox.class);
-    target.mDocumentReaderView = Utils.findRequiredViewAsType(source, 2131296474, "field 'mDocumentReaderView'", FileReaderView.class);
-    view = Utils.findRequiredView(source, 2131297313, "method 'onSignClick'");
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cbAgreement, "field 'cbAgreement'", CheckBox.class);
+    target.mDocumentReaderView = Utils.findRequiredViewAsType(source, R.id.mDocumentReaderView, "field 'mDocumentReaderView'", FileReaderView.class);
+    view = Utils.findRequiredView(source, R.id.tvSign, "method 'onSignClick'");
     view2131297313 = view;
     // Debounced so a quick double tap sends only one sign request.
     view.setOnClickListener(new DebouncingOnClickListener() {

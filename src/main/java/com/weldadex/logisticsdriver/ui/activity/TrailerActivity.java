@@ -40,15 +40,15 @@ import java.util.List;
 @Route(path = "/logis_app/TrailerActivity")
 public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements TrailerView, OnRefreshListener {
 
-    @BindView(2131296942) EmptyRecyclerView rcCars;
-    @BindView(2131296960) SmartRefreshLayout refreshLayout;
-    @BindView(2131296798) LinearLayout llEmpty;
+    @BindView(R.id.rcCars) EmptyRecyclerView rcCars;
+    @BindView(R.id.right) SmartRefreshLayout refreshLayout;
+    @BindView(R.id.ll_id_card_forground) LinearLayout llEmpty;
     private ItemAdapter adapter;
     private ItemEntityList trailerList = new ItemEntityList();
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 2131492901;
+        return R.layout.activity_trailer;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(getResources().getString(2131755487));
+        setTitle(getResources().getString(R.string.my_trailers));
         reSizeContent();
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         LinearLayoutManager carManager = new LinearLayoutManager(App.context);
@@ -90,12 +90,12 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
      * The second id is handled as the add button in onViewClicked, though the layout's add row
      * also opens the same screen.
      */
-    @OnClick({ 2131296608, 2131297135,
+    @OnClick({ R.id.imgBack, R.id.tvBind,
     }) public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.imgbtnBack) {
             finish();
-        } else if (i == 2131297135) {
+        } else if (i == R.id.tvBind) {
             ARouter.getInstance().build("/logis_app/AddTrailerActivity").navigation(activity, AppConstants.REQUEST_CODE_TRAILER);
         }
     }
@@ -108,14 +108,14 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
         trailerList.clear();
         if (trailerVo != null && trailerVo.getList() != null && trailerVo.getList().size() > 0) {
             List<TrailerVo.ListBean> list = trailerVo.getList();
-            trailerList.addItems(2131493092, list).addOnBind(2131493092, new OnBindListener() {
+            trailerList.addItems(R.layout.item_trailer, list).addOnBind(R.layout.item_trailer, new OnBindListener() {
                 @Override
                 public void onBindChildViewData(final ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                     final TrailerVo.ListBean model = (TrailerVo.ListBean) item;
                     holder.setText(R.id.tvCarPlateNum, model.getTrailerNo());
                     TextView tvCarInfoStatus = (TextView) holder.getChildView(R.id.tvCarInfoStatus);
                     TextView tvModify = (TextView) holder.getChildView(R.id.tvModify);
-                    tvModify.setText(getResources().getString(2131755543));
+                    tvModify.setText(getResources().getString(R.string.modify));
                     app.click.hook.ClickHook.hookView(tvModify);
                     holder.setText(R.id.tvCarInfoStatus, model.getAuditStatusName());
                     // Statuses 1 and 3 are red and 2 is green; any other status keeps the colour
@@ -195,7 +195,7 @@ public class TrailerActivity extends MBaseActivity<TrailerPresenter> implements 
      * which triggers a refresh via onActivityResult.
      */
     private void addAddButton() {
-        trailerList.addItem(2131493113, "").addOnBind(2131493113, new OnBindListener() {
+        trailerList.addItem(R.layout.item_trailer_add, "").addOnBind(R.layout.item_trailer_add, new OnBindListener() {
             @Override
             public void onBindChildViewData(ItemViewHolder holder, Object item, int position, List<Object> playloads) {
                 holder.getChildView(R.id.llAddCar).setOnClickListener(new View.OnClickListener() {
