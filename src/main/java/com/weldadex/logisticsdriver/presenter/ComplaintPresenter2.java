@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.presenter;
 
+import com.weldadex.logisticsdriver.R;
 import android.text.TextUtils;
 
 import com.weldadex.logisticsdriver.view.GeneralView;
@@ -27,7 +28,7 @@ public class ComplaintPresenter2 extends BasePresenter<GeneralView, BaseActivity
      */
     public void complaint(String champion) {
         if (TextUtils.isEmpty(champion)) {
-            view.showToast(2131755232);
+            view.showToast(R.string.feedback_content_empty);
             return;
         }
         ApiServiceFactory.createService(ComplaintApi.class)
@@ -44,7 +45,7 @@ public class ComplaintPresenter2 extends BasePresenter<GeneralView, BaseActivity
 
                     @Override
                     public void onNext(String response) {
-                        view.showToast(2131755234);
+                        view.showToast(R.string.submit_success);
                         activity.finish();
                     }
 
@@ -56,10 +57,10 @@ public class ComplaintPresenter2 extends BasePresenter<GeneralView, BaseActivity
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755233);
+                                view.showToast(R.string.submit_fail);
                             }
                         } else {
-                            view.showToast(2131755233);
+                            view.showToast(R.string.submit_fail);
                         }
                     }
 

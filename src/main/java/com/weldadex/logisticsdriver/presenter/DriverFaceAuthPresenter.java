@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.presenter;
 
+import com.weldadex.logisticsdriver.R;
 import android.Manifest;
 import android.text.TextUtils;
 
@@ -74,7 +75,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
     public void faceAuth() {
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         if (loginVo == null || loginVo.getDriver() == null || TextUtils.isEmpty(loginVo.getDriver().getRealName()) || TextUtils.isEmpty(loginVo.getDriver().getIdentityCard())) {
-            view.showToast(2131755062);
+            view.showToast(R.string.face_auth_need_info);
             return;
         }
         // 先看e签宝是否已认证
@@ -132,10 +133,10 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                                         if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                             view.showToast(logisStatusVo.getMsg());
                                         } else {
-                                            view.showToast(2131755067);
+                                            view.showToast(R.string.face_token_fail);
                                         }
                                     } else {
-                                        view.showToast(2131755067);
+                                        view.showToast(R.string.face_token_fail);
                                     }
                                     if (loadingDialog != null) {
                                         loadingDialog.cancelWaiteDialog();
@@ -154,7 +155,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                             .build("/logis_app/FaceResultActivity")
                             .withBoolean("success", false)
                             .withBoolean("home", true)
-                            .withString("result", App.instance.getResources().getString(2131755406))
+                            .withString("result", App.instance.getResources().getString(R.string.face_result_camera_fail))
                             .navigation(activity, AppConstants.FACE_RESULT_REQUEST_CODE);
                 }
             }
@@ -195,10 +196,10 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                             if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755152);
+                                view.showToast(R.string.get_driver_info_fail);
                             }
                         } else {
-                            view.showToast(2131755152);
+                            view.showToast(R.string.get_driver_info_fail);
                         }
                     }
 
@@ -301,7 +302,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                         // the flow with a toast; any other status, including a null result,
                         // continues to the driver-detail refresh.
                         if (result != null && "1".equals(result.getAuthStatus())) {
-                            view.showToast(2131755068);
+                            view.showToast(R.string.face_auth_done);
                         } else {
                             getDriverDetail(loginVo);
                         }
@@ -343,10 +344,10 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                             if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755812);
+                                view.showToast(R.string.get_oil_balance_fail);
                             }
                         } else {
-                            view.showToast(2131755812);
+                            view.showToast(R.string.get_oil_balance_fail);
                         }
                     }
 
@@ -467,7 +468,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                                 // Code 6000 alone gets a specific message; every other failing
                                 // code shows the result page with an empty reason.
                                 if (code == 6000) {
-                                    resultStr = App.instance.getResources().getString(2131755061);
+                                    resultStr = App.instance.getResources().getString(R.string.do_not_move);
                                 }
                                 ARouter.getInstance()
                                         .build("/logis_app/FaceResultActivity")
@@ -518,7 +519,7 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                     if (viewRef.get() != null) {
                         ((ProgressImageView) viewRef.get()).showProgress(false);
                     }
-                    view.showToast(2131755135);
+                    view.showToast(R.string.upload_avatar_fail);
                     return;
                 }
                 // Cleared before each upload so a failed or empty upload cannot report the
@@ -593,10 +594,10 @@ public class DriverFaceAuthPresenter extends BasePresenter<DriverInfoView, BaseA
                                     if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                         view.showToast(logisStatusVo.getMsg());
                                     } else {
-                                        view.showToast(2131755135);
+                                        view.showToast(R.string.upload_avatar_fail);
                                     }
                                 } else {
-                                    view.showToast(2131755135);
+                                    view.showToast(R.string.upload_avatar_fail);
                                 }
                             }
 

@@ -125,8 +125,8 @@ public class OilStationPresenter extends BasePresenter<OilListView, BaseActivity
         Glide.with(App.instance)
                 .load(item.getGasLogoBig())
                 .placeholder(R.drawable.icon_loading)
-                .error(2131623993)
-                .fallback(2131623993)
+                .error(R.mipmap.default_gas_station)
+                .fallback(R.mipmap.default_gas_station)
                 .into(imageView);
         RelativeLayout re = (RelativeLayout) holder.getChildView(R.id.re);
         // Rows are recycled, so each bind sets a fresh listener that captures this row's item.

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.presenter;
 
+import com.weldadex.logisticsdriver.R;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ public class OrderEvaluatePresenter extends BasePresenter<DefaultView, BaseActiv
      */
     public void evaluate(OrderListVo.ListBean orderVo, float score, String champion) {
         if (TextUtils.isEmpty(champion)) {
-            view.showToast(2131755225);
+            view.showToast(R.string.evaluate_content_empty);
             return;
         }
         Map<String, String> param = new HashMap<>();
@@ -64,7 +65,7 @@ public class OrderEvaluatePresenter extends BasePresenter<DefaultView, BaseActiv
 
                     @Override
                     public void onNext(String message) {
-                        view.showToast(2131755234);
+                        view.showToast(R.string.submit_success);
                         //发送评价完成事件
                         EventBus.getDefault().post(new MessageTypeEvent<>(8197, null));
                         activity.finish();
@@ -78,10 +79,10 @@ public class OrderEvaluatePresenter extends BasePresenter<DefaultView, BaseActiv
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755233);
+                                view.showToast(R.string.submit_fail);
                             }
                         } else {
-                            view.showToast(2131755233);
+                            view.showToast(R.string.submit_fail);
                         }
                     }
 

@@ -52,7 +52,7 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
 
     public void sign(String digest, boolean isAgree) {
         if (!isAgree) {
-            view.showToast(2131755774);
+            view.showToast(R.string.agree_agreement_first);
             return;
         }
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
@@ -83,10 +83,10 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755221);
+                                view.showToast(R.string.sign_fail);
                             }
                         } else {
-                            view.showToast(2131755221);
+                            view.showToast(R.string.sign_fail);
                         }
                     }
 
@@ -98,19 +98,19 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
 
     public boolean signWithParam(String department, String name, String idCard, boolean isAgree) {
         if (!isAgree) {
-            view.showToast(2131755774);
+            view.showToast(R.string.agree_agreement_first);
             return false;
         }
         if (TextUtils.isEmpty(name)) {
-            view.showToast(2131755181);
+            view.showToast(R.string.input_real_name);
             return false;
         }
         if  (name.length() < 2) {
-            view.showToast(2131755182);
+            view.showToast(R.string.real_name_error);
             return false;
         }
         if (TextUtils.isEmpty(idCard)) {
-            view.showToast(2131755169);
+            view.showToast(R.string.input_id_code);
             return false;
         }
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
@@ -155,10 +155,10 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755221);
+                                view.showToast(R.string.sign_fail);
                             }
                         } else {
-                            view.showToast(2131755221);
+                            view.showToast(R.string.sign_fail);
                         }
                     }
 
@@ -199,8 +199,8 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
 
         /* 显示下载进度的进度条对话框 */
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        downloadDialog = new CustomDialog(activity, 2131820752);
-        View layout = inflater.inflate(2131493149, null);
+        downloadDialog = new CustomDialog(activity, R.style.download_dialog);
+        View layout = inflater.inflate(R.layout.dialog_download_pdf, null);
         downloadDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         progressBar = (ProgressBar) layout.findViewById(R.id.progress);
         downloadDialog.setOnDismissListener(dialog -> {
@@ -220,7 +220,7 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
-                view.showToast(2131755798);
+                view.showToast(R.string.download_agreement_fail);
             }
 
             @Override

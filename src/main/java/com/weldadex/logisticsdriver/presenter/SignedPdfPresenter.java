@@ -43,8 +43,8 @@ public class SignedPdfPresenter extends BasePresenter<PdfPreviewView, BaseActivi
 
         /* 显示下载进度的进度条对话框 */
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        downloadDialog = new CustomDialog(activity, 2131820752);
-        View layout = inflater.inflate(2131493149, null);
+        downloadDialog = new CustomDialog(activity, R.style.download_dialog);
+        View layout = inflater.inflate(R.layout.dialog_download_pdf, null);
         downloadDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         progressBar = (ProgressBar) layout.findViewById(R.id.progress);
         downloadDialog.setOnDismissListener(dialog -> {
@@ -64,7 +64,7 @@ public class SignedPdfPresenter extends BasePresenter<PdfPreviewView, BaseActivi
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
-                view.showToast(2131755798);
+                view.showToast(R.string.download_agreement_fail);
             }
 
             @Override

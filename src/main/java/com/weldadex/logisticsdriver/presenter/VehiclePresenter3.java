@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.presenter;
 
+import com.weldadex.logisticsdriver.R;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.view.VehicleListView;
 import com.weldadex.network.func.LogisApiException;
@@ -58,10 +59,10 @@ public class VehiclePresenter3 extends BasePresenter<VehicleListView, BaseActivi
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755437);
+                                view.showToast(R.string.del_vehicle_fail);
                             }
                         } else {
-                            view.showToast(2131755437);
+                            view.showToast(R.string.del_vehicle_fail);
                         }
                     }
 
@@ -104,10 +105,10 @@ public class VehiclePresenter3 extends BasePresenter<VehicleListView, BaseActivi
                             if (null != logisStatusVo && null != logisStatusVo.getMsg()) {
                                 view.showToast(logisStatusVo.getMsg());
                             } else {
-                                view.showToast(2131755438);
+                                view.showToast(R.string.get_vehicle_list_fail);
                             }
                         } else {
-                            view.showToast(2131755438);
+                            view.showToast(R.string.get_vehicle_list_fail);
                         }
                     }
 

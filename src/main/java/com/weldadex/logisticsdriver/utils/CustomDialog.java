@@ -96,7 +96,7 @@ public class CustomDialog extends Dialog {
                     layout.findViewById(R.id.ivLine).setVisibility(View.GONE);
                 }
             } else {
-                layout.findViewById(2131296776).setVisibility(View.GONE);
+                layout.findViewById(R.id.llSure).setVisibility(View.GONE);
                 layout.findViewById(com.megvii.meglive_sdk.R.id.line).setVisibility(View.GONE);
             }
             // set the negative button
@@ -111,7 +111,7 @@ public class CustomDialog extends Dialog {
                             });
                 }
             } else {
-                layout.findViewById(2131296803).setVisibility(View.GONE);
+                layout.findViewById(R.id.llCancel).setVisibility(View.GONE);
                 // With no cancel button, the confirm button takes the right-side background so it
                 // stands alone.
                 layout.findViewById(R.id.tvSure).setBackgroundResource(R.drawable.ocr_bg_custom_dialog_right);

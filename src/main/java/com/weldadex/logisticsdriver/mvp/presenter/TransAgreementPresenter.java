@@ -44,7 +44,7 @@ public class TransAgreementPresenter extends PayeeAgreementPresenter<TransAgreem
      * 签署协议
      * <p>
      * Unchecked, asks the driver to accept the agreement first (the same text SignPresenter shows,
-     * pinned as 2131755774). Checked, asks the back end to sign the driver's unsigned agreements
+     * pinned as R.string.agree_agreement_first). Checked, asks the back end to sign the driver's unsigned agreements
      * and hands the new list to the view.
      */
     public void signAgreement(boolean checked) {

@@ -101,7 +101,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131493071, container, false);
+        return inflater.inflate(R.layout.fragment_me, container, false);
     }
 
     /**
@@ -119,7 +119,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
                     // the current image stays.
                     if (null != loginVo && null != loginVo.getAccount()) {
                         ImageLoadUtil.loadCircle(loginVo.getAccount().getUserLogo(), ivAvatar,
-                                2131624008);
+                                R.mipmap.default_avatar);
                     }
                     break;
                 // driver info changed
@@ -131,7 +131,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
                     }
                     // The status text is set to the verified string whether or not a session
                     // exists.
-                    tvStatus.setText(getResources().getString(2131755434));
+                    tvStatus.setText(getResources().getString(R.string.certified));
                     break;
                 // vehicle list changed
                 case 8194:
@@ -139,9 +139,9 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
                     // A null payload or null list is shown as zero vehicles rather than leaving
                     // the old count.
                     if (vehicleVo == null || vehicleVo.getList() == null) {
-                        tvCarsNum.setText(String.format(getString(2131755495), 0));
+                        tvCarsNum.setText(String.format(getString(R.string.cars_num), 0));
                     } else {
-                        tvCarsNum.setText(String.format(getString(2131755495), vehicleVo.getList().size()));
+                        tvCarsNum.setText(String.format(getString(R.string.cars_num), vehicleVo.getList().size()));
                     }
                     break;
             }
@@ -167,7 +167,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         LoginVo loginVo = SessionManager.getInstance().getLoginVo();
         if (null != loginVo && loginVo.getAccount() != null) {
             LoginVo.AccountBean userInfoBean = loginVo.getAccount();
-            ImageLoadUtil.loadCircle(userInfoBean.getUserLogo(), ivAvatar, 2131624008);
+            ImageLoadUtil.loadCircle(userInfoBean.getUserLogo(), ivAvatar, R.mipmap.default_avatar);
             tvPhone.setText(userInfoBean.getMobile());
         }
 
@@ -178,16 +178,16 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
             if (loginVo.getDriver().getAuditStatus() != 2) {
                 llMoney.setVisibility(View.GONE);
                 rlWallet.setVisibility(View.GONE);
-                tvStatus.setText(getResources().getString(2131755483));
+                tvStatus.setText(getResources().getString(R.string.uncertified));
             } else {
                 llMoney.setVisibility(View.VISIBLE);
                 rlWallet.setVisibility(View.VISIBLE);
-                tvStatus.setText(getResources().getString(2131755434));
+                tvStatus.setText(getResources().getString(R.string.certified));
             }
         } else {
             llMoney.setVisibility(View.GONE);
             rlWallet.setVisibility(View.GONE);
-            tvStatus.setText(getResources().getString(2131755483));
+            tvStatus.setText(getResources().getString(R.string.uncertified));
         }
         // The sign entry and its divider line are shown or hidden together, following App.enabled.
         if (App.enabled) {
@@ -199,7 +199,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         }
         // The count starts at zero and is replaced when getVehicleList answers through
         // getVehicleSuccess.
-        tvCarsNum.setText(String.format(getString(2131755495), 0));
+        tvCarsNum.setText(String.format(getString(R.string.cars_num), 0));
         presenter.getVehicleList();
     }
 
@@ -236,7 +236,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
             if (null != loginVo) {
                 tvName.setText(loginVo.getDriver().getRealName());
             }
-            tvStatus.setText(getResources().getString(2131755434));
+            tvStatus.setText(getResources().getString(R.string.certified));
         } else if (requestCode == AppConstants.REQUEST_CODE_E_SIGN && resultCode == Activity.RESULT_OK) {
             presenter.getESignResult();
         }
@@ -310,16 +310,16 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
     public void onLogoutClick(View view) {
         // The dialog is built on the foreground activity, not on this fragment's own activity.
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
-        builder.setTitle(com.valsavan.base.app.App.instance.getResources().getString(2131755130))
-                .setMessage(2131755128)
+        builder.setTitle(com.valsavan.base.app.App.instance.getResources().getString(R.string.logout_title))
+                .setMessage(R.string.logout_message)
                 .setLineShow(true)
-                .setPositive(com.valsavan.base.app.App.instance.getResources().getString(2131755117), (dialog, which) -> {
+                .setPositive(com.valsavan.base.app.App.instance.getResources().getString(R.string.confirm), (dialog, which) -> {
                     dialog.dismiss();
                     // Session state is cleared through exit() before the login screen is opened.
                     AppConstants.exit();
                     ARouter.getInstance().build("/logis_app/LoginActivity").navigation();
                 })
-                .setNegative(com.valsavan.base.app.App.instance.getResources().getString(2131755105), (dialog, which) -> {
+                .setNegative(com.valsavan.base.app.App.instance.getResources().getString(R.string.cancel), (dialog, which) -> {
                     dialog.dismiss();
                 });
         Dialog dialog = builder.create();
@@ -363,7 +363,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
 
     @Override
     public void getAvatarSuccess(String result) {
-        ImageLoadUtil.loadCircle(result, ivAvatar, 2131624008);
+        ImageLoadUtil.loadCircle(result, ivAvatar, R.mipmap.default_avatar);
         // The new logo URL is also written into the session account, so later avatar-changed
         // events load the same image.
         if (SessionManager.getInstance().getLoginVo() != null && SessionManager.getInstance().getLoginVo().getAccount() != null) {
@@ -384,7 +384,7 @@ public class MeFragment extends BaseMvpFragment<DriverFaceAuthPresenter> impleme
         // A null list keeps the count already shown, unlike the event path, which resets it to
         // zero.
         if (data != null && data.getList() != null) {
-            tvCarsNum.setText(String.format(getString(2131755495), data.getList().size()));
+            tvCarsNum.setText(String.format(getString(R.string.cars_num), data.getList().size()));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.fragment;
 
+import com.weldadex.logisticsdriver.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +21,9 @@ import com.valsavan.base.BaseFragment;
  */
 public class ShowPdfJsFragment extends BaseFragment {
 
-    @BindView(2131297441)
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView(2131296907)
+    @BindView(R.id.pbPdf)
     ProgressBar pbPdf;
 
     /**
@@ -41,7 +42,7 @@ public class ShowPdfJsFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493080, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_show_pdf_js, container, false);
         return rootView;
     }
 

@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.ui.fragment;
 
+import com.weldadex.logisticsdriver.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -21,8 +22,8 @@ public class ShowPdfJsFragment_ViewBinding implements Unbinder {
   public ShowPdfJsFragment_ViewBinding(ShowPdfJsFragment target, View source) {
     this.target = target;
 
-    target.webview = Utils.findRequiredViewAsType(source, 2131297441, "field 'webview'", WebView.class);
-    target.pbPdf = Utils.findRequiredViewAsType(source, 2131296907, "field 'pbPdf'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.pbPdf = Utils.findRequiredViewAsType(source, R.id.pbPdf, "field 'pbPdf'", ProgressBar.class);
   }
 
   @Override

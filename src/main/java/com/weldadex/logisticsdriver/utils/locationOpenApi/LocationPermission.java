@@ -1,5 +1,6 @@
 package com.weldadex.logisticsdriver.utils.locationOpenApi;
 
+import com.weldadex.logisticsdriver.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,7 @@ public class LocationPermission {
      */
     private void createDialog(BaseActivity context) {
         CustomDialog.Builder builder = new CustomDialog.Builder(ActivityTracker.getForegroundActivity());
-        builder.setTitle(context.getResources().getString(2131755135))
+        builder.setTitle(context.getResources().getString(R.string.upload_avatar_fail))
                 .setMessage("需要定位权限，请在权限管理页面设置定位权限为始终允许")
                 .setLineShow(true).setPositive("去设置", (dialogInterface, i) -> {
             dialogInterface.dismiss();
@@ -36,7 +37,7 @@ public class LocationPermission {
             Uri uri = Uri.parse("package:" + context.getPackageName());
             intent.setData(uri);
             context.startActivity(intent);
-        }).setNegative(context.getResources().getString(2131755109), (dialogInterface, i) -> dialogInterface.dismiss());
+        }).setNegative(context.getResources().getString(R.string.capital_type_w), (dialogInterface, i) -> dialogInterface.dismiss());
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -64,7 +65,7 @@ public class LocationPermission {
                                         // Otherwise the system will not ask again, so the user is
                                         // sent to the app's settings page.
                                         if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                                            ToastUtils.showShortlToast(context.getResources().getString(2131755423));
+                                            ToastUtils.showShortlToast(context.getResources().getString(R.string.location_permission_needed));
                                         } else {
                                             createDialog(context);
                                         }
@@ -80,7 +81,7 @@ public class LocationPermission {
                             // permissions; if either is blocked, the settings dialog is shown.
                             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_FINE_LOCATION")
                                     && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_COARSE_LOCATION")) {
-                                ToastUtils.showShortlToast(context.getResources().getString(2131755423));
+                                ToastUtils.showShortlToast(context.getResources().getString(R.string.location_permission_needed));
                             } else {
                                 createDialog(context);
                             }
@@ -96,7 +97,7 @@ public class LocationPermission {
                         if (shouldConfirm) {
                             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_FINE_LOCATION")
                                     && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_COARSE_LOCATION")) {
-                                ToastUtils.showShortlToast(context.getResources().getString(2131755423));
+                                ToastUtils.showShortlToast(context.getResources().getString(R.string.location_permission_needed));
                             } else {
                                 createDialog(context);
                             }

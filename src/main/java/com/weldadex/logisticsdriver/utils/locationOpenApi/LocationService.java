@@ -28,8 +28,8 @@ public class LocationService extends Service {
             // and "yschannel" must match the builder's id. Low importance keeps it silent.
             channel = new NotificationChannel("yschannel", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this,"yschannel");
-            compatBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131623990))
-                    .setSmallIcon(2131623990)
+            compatBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_location_notification))
+                    .setSmallIcon(R.mipmap.ic_location_notification)
                     .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText("轨迹抓取中").setAutoCancel(true).setOngoing(true);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -39,8 +39,8 @@ public class LocationService extends Service {
             startForeground(6465, compatBuilder.build());
         } else {
             Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
-            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131623990))
-                    .setSmallIcon(2131623990)
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_location_notification))
+                    .setSmallIcon(R.mipmap.ic_location_notification)
                     .setContentTitle(this.getResources().getString(R.string.app_name))
                     .setOngoing(true)
                     .setContentText("轨迹抓取中")
