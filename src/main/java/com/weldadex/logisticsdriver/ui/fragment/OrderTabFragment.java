@@ -201,7 +201,7 @@ public class OrderTabFragment extends BaseMvpFragment {
         if (fragments != null) {
             // Passes results only to the visible page, so the e-sign result reaches the tab that
             // started the request.
-            BaseFragment fragment = (BaseFragment) fragments.get(viewPager.getCurrentItem());
+            BaseFragment fragment = fragments.get(viewPager.getCurrentItem());
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
