@@ -136,6 +136,14 @@ public class OrderTabFragment extends BaseMvpFragment {
         tabLayout.setupWithViewPager(viewPager, false);
 
 
+        // After a recreation the pages restored under the pager's tags take the new ones' places,
+        // so results reach them before the pager lays them out.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, (BaseFragment) restored);
+            }
+        }
         OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(fragments, getChildFragmentManager());
         viewPager.setAdapter(orderPagerAdapter);
         // A limit of 5 keeps all six normal-mode pages alive, so switching tabs does not recreate
@@ -228,14 +236,6 @@ public class OrderTabFragment extends BaseMvpFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
-        }
-
-        /** After a recreation the pager hands back the restored page, which takes the new one's place. */
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            BaseFragment page = (BaseFragment) super.instantiateItem(container, position);
-            fragments.set(position, page);
-            return page;
         }
 
 
