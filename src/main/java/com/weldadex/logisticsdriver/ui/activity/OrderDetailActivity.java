@@ -347,11 +347,8 @@ public class OrderDetailActivity extends MBaseActivity<DriverOrderPresenter> imp
     }
 
     private static Integer parseCargoUnit(String cargoUnit) {
-        if (cargoUnit == null) {
-            return null;
-        }
         try {
-            return Integer.valueOf(cargoUnit.trim());
+            return Integer.valueOf(cargoUnit);
         } catch (NumberFormatException e) {
             return null;
         }
