@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.AppStart;
 import com.weldadex.logisticsdriver.AppTest;
 import com.weldadex.logisticsdriver.R;
-import com.weldadex.logisticsdriver.session.SessionManager;
 import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.MainActivity;
@@ -124,9 +123,13 @@ public class MainTest extends AppTest {
 
     @Test
     public void meTabTakesTheAuthResultAfterTheMainScreenIsRecreated() {
-        Activity first = openMainAsAuditedDriver("13800000039");
-        SessionManager.getInstance().getLoginVo().getDriver().setAuditStatus(1);
-        Activity main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup().recreate().get();
+        Activity login = AppStart.launch();
+        register(login, "13800000039", "secret1");
+        submitDocuments("张三", "310104198506153612");
+        ((LoginActivity) login).toLogin();
+        login(login, "13800000039", "secret1");
+        Intent opened = awaitScreen(login, MainActivity.class);
+        Activity main = Robolectric.buildActivity(MainActivity.class, opened).setup().recreate().get();
         View me = fragment(main, MeFragment.class).getView();
         click(me, R.id.ll_auth);
         Intent auth = awaitScreen(main, DriverAuthActivity.class);
