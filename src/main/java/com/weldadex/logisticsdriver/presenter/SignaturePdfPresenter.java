@@ -170,10 +170,10 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                if (progressBar != null) {
+                // A zero or unknown total (no length given) leaves the bar as it is.
+                if (progressBar != null && total > 0) {
                     progressBar.setMax(100);
-                    // Percent of bytes received, e.g. 512 of 2048 gives 25. total is not checked,
-                    // so a zero or unknown length makes this divide by zero.
+                    // Percent of bytes received, e.g. 512 of 2048 gives 25.
                     int progress = (int) (current * 100 / total);
                     progressBar.setProgress(progress);
                     Logger.d("log_download::" + current);

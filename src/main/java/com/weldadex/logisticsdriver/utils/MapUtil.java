@@ -2,11 +2,11 @@ package com.weldadex.logisticsdriver.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
-
-import java.io.File;
+import com.valsavan.base.app.App;
 
 public class MapUtil {
     private static final double EARTH_RADIUS = 6378137;
@@ -187,8 +187,13 @@ public class MapUtil {
      * 包名判断是否安装了某个App
      */
     private static boolean isInstallPackage(String packageName) {
-        // Existence is checked by the app data directory path, not by asking the package manager.
-        return new File("/data/data/" + packageName).exists();
+        // Other apps' data directories are hidden from this app, so the package manager is asked.
+        try {
+            App.instance.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

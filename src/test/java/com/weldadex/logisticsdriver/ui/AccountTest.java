@@ -42,14 +42,14 @@ public class AccountTest extends AppTest {
         type(form, R.id.et_old_pwd, "secret1");
         type(form, R.id.et_new_pwd, "secret2");
         type(form, R.id.et_new_pwd_repeat, "secret3");
-        click(form, R.id.tv_save);
+        click(form, R.id.save_click);
         assertEquals("The two new passwords differ", toast());
         type(form, R.id.et_old_pwd, "wrong12");
         type(form, R.id.et_new_pwd_repeat, "secret2");
-        click(form, R.id.tv_save);
+        click(form, R.id.save_click);
         awaitToast("wrong password");
         type(form, R.id.et_old_pwd, "secret1");
-        click(form, R.id.tv_save);
+        click(form, R.id.save_click);
         awaitToast("The password is changed");
         assertTrue(modify.isFinishing());
         click(account.getWindow().getDecorView(), R.id.rl_find_pwd);

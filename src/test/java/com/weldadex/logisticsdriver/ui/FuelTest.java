@@ -2,8 +2,11 @@ package com.weldadex.logisticsdriver.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +84,21 @@ public class FuelTest extends AppTest {
         click(fragment(main, MeFragment.class).getView(), R.id.ll_oil);
         Activity orders = AppStart.start(awaitScreen(main, OilOrderActivity.class));
         await(() -> orders.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aStationsDistanceOffersTheInstalledMapApp() {
+        Activity main = openMainAsAuditedDriver("13800000133");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(main.getPackageManager()).installPackage(amap);
+        RecyclerView stations = fragment(main, OilFragment.class).getView().findViewById(R.id.rcView);
+        await(() -> stations.getAdapter().getItemCount() == 10);
+        row(stations, 0).findViewById(R.id.tv_dis).performClick();
+        choose(main.getString(R.string.gaodemap));
+        Intent navi = AppStart.awaitStartedActivity(main);
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString().contains("&dlat=22.7016&dlon=113.824&dname=Fuhai%20Road%20Truck%20Station"));
     }
 
     /** Opens the first station, keeps its first choices, enters an amount: the pay screen. */

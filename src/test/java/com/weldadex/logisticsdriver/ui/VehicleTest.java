@@ -46,10 +46,10 @@ public class VehicleTest extends AppTest {
         click(form, R.id.llCarType);
         Intent typing = awaitScreen(add, VehicleTypeActivity.class);
         Activity types = AppStart.start(typing);
-        RecyclerView typeRows = types.findViewById(R.id.rc_filter_common);
+        RecyclerView typeRows = types.findViewById(R.id.rc_types);
         await(() -> typeRows.getAdapter().getItemCount() > 0);
         row(typeRows, 0).findViewById(R.id.llCheck).performClick();
-        click(types.getWindow().getDecorView(), R.id.tv_confirm);
+        click(types.getWindow().getDecorView(), R.id.tv_save);
         returnResult(add, typing, types);
         assertEquals("Heavy semi-trailer tractor", text(form, R.id.tvCarType));
         click(form, R.id.llPlateColor);

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.bean.VehicleBean;
 import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.baidu.ocr.ui.camera.RecognizeService;
 import com.google.gson.Gson;
 import com.huantansheng.easyphotos.models.album.entity.Photo;

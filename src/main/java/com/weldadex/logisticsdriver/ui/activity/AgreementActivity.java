@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.megvii.meglive_sdk.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.DriverPresenter;
 import com.weldadex.logisticsdriver.view.PayeeListView;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.megvii.meglive_sdk.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.AppConstants;
 import com.weldadex.logisticsdriver.presenter.BillPresenter;

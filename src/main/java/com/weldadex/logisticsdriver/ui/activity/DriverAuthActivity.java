@@ -33,7 +33,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.baidu.ocr.ui.camera.RecognizeService;
 import com.google.gson.Gson;
 import com.huantansheng.easyphotos.EasyPhotos;

@@ -36,7 +36,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
         target.etNewPwdRepeat = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_repeat, "field 'etNewPwdRepeat'", EditText.class);
 
         // The save view is kept in a field so unbind() can detach its listener.
-        saveView = Utils.findRequiredView(source, R.id.tv_save, "method 'onSaveClick'");
+        saveView = Utils.findRequiredView(source, R.id.save_click, "method 'onSaveClick'");
         saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

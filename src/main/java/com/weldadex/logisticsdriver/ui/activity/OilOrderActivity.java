@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.OilOrderListPresenter;
 import com.weldadex.logisticsdriver.view.OilOrderListView;

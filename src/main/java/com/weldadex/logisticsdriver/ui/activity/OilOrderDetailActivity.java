@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.OilOrderDetailPresenter;
 import com.weldadex.logisticsdriver.view.OilOrderDetailView;

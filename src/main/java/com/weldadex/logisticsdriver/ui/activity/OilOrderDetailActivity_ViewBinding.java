@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 
 /**
  * Binds the twelve detail TextViews and nulls them on unbind, in the same order as the field

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 
 /**
  * Binds OilPayActivity's views plus the pay button's click handler. The button view is kept so its

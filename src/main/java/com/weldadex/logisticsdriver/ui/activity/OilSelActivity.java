@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.bumptech.glide.Glide;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.OilOrderPresenter;

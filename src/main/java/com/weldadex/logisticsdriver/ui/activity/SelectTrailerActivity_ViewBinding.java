@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valsavan.base.widget.EmptyRecyclerView;
 

@@ -32,8 +32,8 @@ public class VehicleTypeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcTypes = Utils.findRequiredViewAsType(source, R.id.rc_filter_common, "field 'rcTypes'", EmptyRecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onConfirmClick'");
+        target.rcTypes = Utils.findRequiredViewAsType(source, R.id.rc_types, "field 'rcTypes'", EmptyRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onConfirmClick'");
         viewConfirm = view;
         // The debouncing listener drops a click that arrives while another click from the same
         // pass is still being handled.

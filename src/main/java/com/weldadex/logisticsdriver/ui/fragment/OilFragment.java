@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.presenter.OilStationPresenter;
 import com.weldadex.logisticsdriver.view.OilListView;
 import com.weldadex.logisticsdriver.utils.MapUtil;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.weldadex.logisticsdriver.app.AppConstants;
 import com.weldadex.logisticsdriver.presenter.DriverOrderPresenter2;
 import com.weldadex.logisticsdriver.view.OrderListView;

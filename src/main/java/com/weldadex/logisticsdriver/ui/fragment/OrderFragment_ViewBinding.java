@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.valsavan.base.widget.EmptyRecyclerView;
 

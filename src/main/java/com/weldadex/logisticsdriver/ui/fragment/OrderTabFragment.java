@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 import com.google.android.material.tabs.TabLayout;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.BaseMvpFragment;

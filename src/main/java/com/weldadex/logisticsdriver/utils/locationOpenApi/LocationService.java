@@ -12,7 +12,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.baidu.ocr.ui.R;
+import com.weldadex.logisticsdriver.R;
 
 /**
  * A foreground service whose only work is keeping an ongoing notification posted. It cannot be
